@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+/**
+ * Starts an automorphism search for a display. A newer search interrupts the thread of an older
+ * one.
+ */
+public class AutomorphismFinder2 implements Runnable
+{
+    private Logger logger;
+    Graph graph;
+    boolean searching;
+    CliquesDisplay display;
+
+    public AutomorphismFinder2(CliquesDisplay display, Graph graph)
+    {
+        this.display = display;
+        this.logger = Logger.getLogger(AutomorphismFinder2.class.getName());
+        this.logger.entering(getClass().getName(), "Constructor");
+        this.graph = graph;
+        // Interrupts whichever thread the display recorded last.
+        if (display.automorphismWorker != null)
+        {
+            display.automorphismWorker.interrupt();
+        }
+        if ((this.graph != null) && (this.graph.getNum() > 0))
+        {
+            this.display.textArea.setText("Finding automorphims ...");
+        }
+        // The constructor submits itself to the executor.
+        TaskExecutor.getExecutor().submit(this);
+    }
+
+    @Override
+    public void run()
+    {
+        int num;
+        if (this.display.automorphismWorker != null)
+        {
+            this.display.automorphismWorker.interrupt();
+        }
+        // Recorded so that the next search can interrupt this thread.
+        this.display.automorphismWorker = Thread.currentThread();
+        // An empty graph starts nothing.
+        if ((num = this.graph.getNum()) > 0)
+        {
+            AutomorphismFinder automorphismFinder = new AutomorphismFinder(this.graph);
+            ProgressDialog progressDialog = new ProgressDialog(this.display, "Automorphisms: ", "Note", 0, 10, automorphismFinder);
+
+            AutomorphismListUpdater updater = new AutomorphismListUpdater(this, progressDialog, automorphismFinder);
+            automorphismFinder.callback = updater;
+            progressDialog.start();
+
+            TaskExecutor.getExecutor().submit(automorphismFinder);
+            // Returns, leaving the finder to run, as soon as it reports running. Otherwise it
+            // checks once a second. An interrupt before that cancels the finder and closes the
+            // dialog.
+            do
+            {
+                if (automorphismFinder.isRunning())
+                {
+                    return;
+                }
+                try
+                {
+                    Thread.sleep(1000L);
+                }
+                catch (InterruptedException e)
+                {
+                    automorphismFinder.cancel();
+                    progressDialog.stopAndClose();
+                    return;
+                }
+            }
+            while (!Thread.interrupted());
+            automorphismFinder.cancel();
+            progressDialog.stopAndClose();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+final class BarabasiAlbertListener
+	implements ActionListener
+{
+	private GraphMenu menu;
+
+	private BarabasiAlbertListener(GraphMenu pMenu)
+	{
+		this.menu=pMenu;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e)
+	{
+		int n=0;
+		while(n==0){
+			try{
+				String text=JOptionPane.showInputDialog(this.menu.frame,"How many vertices?");
+				n=Integer.parseInt(text);
+			}catch(NumberFormatException nfe){
+				n=0;
+			}
+			if(n==0) return;
+			if(n<2){
+				JOptionPane.showMessageDialog(this.menu.frame,"Need at least 2 vertices","Error",JOptionPane.ERROR_MESSAGE);
+				n=0;
+			}
+		}
+		this.menu.tempInt1=n;
+		this.menu.switchState(GraphType.BARABASI_ALBERT);
+	}
+
+	BarabasiAlbertListener(GraphMenu menu, byte b)
+	{
+		this(menu);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.logging.Level;
+
+/**
+ * Builds a BULL graph from argument 6 as the FREE filter's object param. If building fails, the
+ * error is logged and nothing is submitted.
+ */
+final class BullGraphAction implements ActionListener {
+	private FilterMenu panel;
+
+	BullGraphAction(FilterMenu panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		try {
+			Graph graph = GraphFactory.getGraph(6, GraphType.BULL);
+			panel.setState(GraphProperty2.FREE);
+			panel.resetObjectParams();
+			panel.setObjectParam(0, graph);
+			TaskExecutor.getInstance().submit(panel);
+		} catch (Exception ex) {
+			FilterMenu.logger.log(Level.SEVERE, "failed to create bull graph", ex);
+		}
+	}
+}

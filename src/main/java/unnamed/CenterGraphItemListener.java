@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CenterGraphItemListener implements ActionListener {
+	private PictureMenu menu;
+
+	CenterGraphItemListener(PictureMenu menu) {
+		this.menu = menu;
+	}
+
+	/**
+	 * Invoked when an action occurs.
+	 * 
+	 * @param e ActionEvent
+	 */
+	public final void actionPerformed(ActionEvent e) {
+		this.menu.host.center();
+		this.menu.refreshHost();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * CLIQUE filter comparing EQ with limit. Both param lists are reset before the panel is submitted.
+ */
+final class CliqueEqAction implements ActionListener {
+	private int limit;
+	private FilterMenu panel;
+
+	CliqueEqAction(FilterMenu panel, int limit) {
+		this.panel = panel;
+		this.limit = limit;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		panel.setState(GraphProperty2.CLIQUE);
+		panel.resetIntParams();
+		panel.setIntParam(0, limit);
+		panel.resetObjectParams();
+		panel.setObjectParam(0, Comparison.EQ);
+		TaskExecutor.getInstance().submit(panel);
+	}
+}

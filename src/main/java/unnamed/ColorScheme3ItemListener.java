@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JColorChooser;
+
+final class ColorScheme3ItemListener implements ActionListener {
+	private PictureMenu menu;
+
+	ColorScheme3ItemListener(PictureMenu menu) {
+		this.menu = menu;
+	}
+
+	/**
+	 * Invoked when an action occurs.
+	 * 
+	 * @param e ActionEvent
+	 */
+	public final void actionPerformed(ActionEvent e) {
+		Color selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the vertices",
+				Settings.getInstance().getVertexColor());
+		Settings.getInstance().setVertexColor(selColor);
+		selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the edges", Settings.getInstance().getEdgeColor());
+		Settings.getInstance().setEdgeColor(selColor);
+		Settings.getInstance().setColStrategy(ColorMode.BI_COLORED);
+		this.menu.refreshHost();
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.swing.JOptionPane;
+
+final class DelayedGraphSetter implements Runnable {
+    private DegreeSequenceAction owner;
+    private final ProgressDialog monitor;
+    private final DegreeSequenceRealizer builder;
+
+
+    DelayedGraphSetter(DegreeSequenceAction startingframe, ProgressDialog waitDialog, DegreeSequenceRealizer astra1) {
+        this.owner=startingframe;
+        this.monitor=waitDialog;
+        this.builder=astra1;
+    }
+
+
+    @Override
+    public final void run() {
+
+        this.monitor.stopAndClose();
+        Graph newGraph;
+        if ((newGraph=this.builder.getGraph()) == null) {
+            JOptionPane.showMessageDialog(this.owner.owner,
+                    this.builder.getErrorMessage(), "Error", 0);
+            return;
+        }
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+         }
+        this.owner.owner.host.setGraph(newGraph);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class EdgeConnectivityListener implements ActionListener {
+	private int value;
+	private FilterMenu filterMenu;
+
+	/**
+	 * @param i
+	 *            the value of edge connectivity for which to search
+	 */
+	EdgeConnectivityListener(FilterMenu filterMenu, int i) {
+		this.filterMenu = filterMenu;
+		this.value = i;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent arg0) {
+		FilterMenu.updateState(filterMenu, PropertyType.EDGE_CONNECTED);
+		filterMenu.resetIntParams();
+		// Only int parameters are reset; the EDGE_CONNECTED case in run() reads no object
+		// parameter, so a leftover one is ignored.
+		FilterMenu.storeIntParam(filterMenu, 0, value);
+		TaskExecutor.getExecutor().submit(filterMenu);
+	}
+}

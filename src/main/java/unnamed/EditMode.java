@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * the possible editing modes
+ */
+public enum EditMode {
+	/**
+	 * Reordering these constants changes their ordinal() values and compareTo order.
+	 */
+	SETLABELS,
+	MOVE_VERTEX,
+	ADD_DELETE_VERTEX,
+	MERGE_VERTICES,
+	SWAP_LABELS,
+	MOVE_GRAPH,
+	STRAIGHT,
+	QUADRATIC_CURVE,
+	CUBIC_CURVE,
+	BEZIER_CURVE,
+	LOOP,
+	DIRECTED_EDGE,
+	WEIGHTED_EDGE,
+	WEIGHTED_DIRECTED_EDGE,
+	MAGNIFY,
+	NEW_QUADRATIC_CURVE,
+	NEW_CUBIC_CURVE,
+	NEW_BEZIER_CURVE,
+	NEW_LOOP,
+	MERGE_VERTICES_CONT,
+	SWAP_LABELS_CONT,
+	MULTI_EDGE, 
+	SELECT_VERTEX
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ForestAction implements ActionListener {
+    private AlgorithmPanel panel;
+
+    ForestAction(AlgorithmPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Only the state is set; earlier int and object parameters remain as they were.
+        panel.setState(PropertyType.FOREST);
+        ConcurrencyUtils.getExecutor().submit(panel);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GirthGeAction implements ActionListener {
+    private int number;
+    private AlgorithmPanel panel;
+
+    GirthGeAction(AlgorithmPanel panel, int number) {
+        this.panel = panel;
+        this.number = number;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Parameters are reset and refilled before submitting: int slot 0 holds the number, object
+        // slot 0 the GE comparison.
+        panel.setState(PropertyType.GIRTH);
+        panel.resetIntParams();
+        panel.setIntParam(0, this.number);
+        panel.resetObjectParams();
+        panel.setObjectParam(0, Comparison.GE);
+        ConcurrencyUtils.getExecutor().submit(panel);
+    }
+}

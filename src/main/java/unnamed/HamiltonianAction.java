@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HamiltonianAction implements ActionListener {
+    private AlgorithmPanel panel;
+
+    HamiltonianAction(AlgorithmPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Only the state is set; int and object parameters from earlier actions are left
+        // untouched.
+        panel.setState(PropertyType.HAMILTONIAN);
+        ConcurrencyUtils.getExecutor().submit(panel);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFileChooser;
+
+/** Action listener for image file menu item */
+final class ImageSaveListener implements ActionListener
+{
+	private ImageFormat format;
+	private GraphMenu app;
+
+	@Override
+	public final void actionPerformed(ActionEvent ae)
+	{
+		JFileChooser fc = new JFileChooser(app.imagesFolder.getAbsolutePath());
+
+		String s = format.toString();
+		String f = null;
+
+		// This picks the chooser's filter label. The png case falls through to default, which only
+		// breaks.
+		switch (format)
+		{
+			case gif:
+				f = "GIF files";
+			break;
+			case jpg:
+				f = "JPEG files";
+			break;
+			case png:
+				f = "PNG files";
+			default:
+			break;
+		}
+
+		fc.addChoosableFileFilter(new ExtensionFileFilter(s, f));
+		fc.showDialog(app.frame, "Write");
+
+		// No file is written here. The chooser, whose selection is not checked, and the format are
+		// handed to app for the WRITE_IMAGE state.
+		app.tempFileChooser = fc;
+		app.tmpImageExtension = format;
+		app.switchState(GraphFamily.WRITE_IMAGE);
+	}
+
+	ImageSaveListener(GraphMenu app, GraphHost graph)
+	{
+		this.app = app;
+
+		format = ImageFormat.gif;
+	}
+
+	public ImageSaveListener(GraphMenu app, GraphHost graph, ImageFormat format)
+	{
+		this.app = app;
+
+		this.format = format;
+	}
+}

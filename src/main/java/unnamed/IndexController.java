@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Controls the index of the graph shown by an AllGraphsDisplay.
+ */
+final class IndexController
+{
+   final AllGraphsDisplay proisAllSimpleGraphsDisplay;
+
+   /**
+    * Constructor
+    */
+   IndexController(AllGraphsDisplay proisAllSimpleGraphsDisplay)
+   {
+      this.proisAllSimpleGraphsDisplay = proisAllSimpleGraphsDisplay;
+   } // end of controller
+
+   /**
+    * Updates this element's current index with the currentIndexstate.
+    * 
+    * @param currentIndexstate
+    *           the location of the graph we want to view
+    */
+   public final void setCurrentIndex2(int currentIndexstate)
+   {
+      AllGraphsDisplay.log.entering(getClass().getName(), "setCurrentIndex("
+         + currentIndexstate + ")");
+      // Only the upper end is clamped: a value past the end selects the last graph, so 50 in a
+      // list of 10 gives index 9.
+      proisAllSimpleGraphsDisplay.index =
+         currentIndexstate < (proisAllSimpleGraphsDisplay.graphList.size() - 1)
+            ? currentIndexstate
+            : (proisAllSimpleGraphsDisplay.graphList.size() - 1);
+      // The graph is loaded before the locators, so the slider and field show the clamped index.
+      proisAllSimpleGraphsDisplay.setGraph(null);
+
+      // Update graph locators
+      proisAllSimpleGraphsDisplay.setLocators(proisAllSimpleGraphsDisplay.index,
+         proisAllSimpleGraphsDisplay.graphList.size() - 1);
+      AllGraphsDisplay.log.exiting(getClass().getName(), "setCurrentIndex("
+         + currentIndexstate + ")");
+   } //~ end of setIndex()
+
+} //~ end of controller

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ProxyServerAction implements ActionListener {
+  ProxyServerAction(HelpMenu helpMenu) { }
+
+  @Override
+  public final void actionPerformed(ActionEvent evt) {
+    ProxySettingsDialog psd = new ProxySettingsDialog();
+    psd.setSize(AppSettings.PROXY_SETTINGS_DIALOG_SIZE);
+    // The offset uses the About dialog size, so both dialogs open at the same spot.
+    psd.setLocation(AppSettings.ABOUT_DIALOG_SIZE.width,
+                    AppSettings.ABOUT_DIALOG_SIZE.height);
+    psd.setVisible(true);
+
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SelfComplementaryAction implements ActionListener {
+    private AlgorithmPanel panel;
+
+    SelfComplementaryAction(AlgorithmPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Only the state is set before submitting; earlier int and object parameters stay in
+        // place.
+        this.panel.setState(PropertyType.SELF_COMPLEMENTARY);
+        ConcurrencyUtils.getExecutor().submit(this.panel);
+    }
+}
