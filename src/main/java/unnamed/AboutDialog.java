@@ -32,10 +32,10 @@ final class AboutDialog extends JDialog {
     add(ja, BorderLayout.CENTER);
 
     add(ja);
-    setSize(AppSettings.ABOUT_DIALOG_SIZE);
+    setSize(Settings.ABOUT_DIALOG_SIZE);
     // Placed at the About size's width and height, the same spot the proxy dialog uses.
-    setLocation(AppSettings.ABOUT_DIALOG_SIZE.width,
-                AppSettings.ABOUT_DIALOG_SIZE.height);
+    setLocation(Settings.ABOUT_DIALOG_SIZE.width,
+                Settings.ABOUT_DIALOG_SIZE.height);
     setVisible(true);
   }
 

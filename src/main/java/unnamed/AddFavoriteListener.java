@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
  * @see ActionListener
  * @see GraphMenu
  * @see Graph
- * @see AppSettings
+ * @see Settings
  */
 final class AddFavoriteListener implements ActionListener {
 
@@ -37,7 +37,7 @@ final class AddFavoriteListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// Adds whatever the host's getGraph returns, without copying it here. Nothing here checks
 		// for a duplicate or a null Graph before adding.
-		AppSettings.getInstance().getFAVORITE_GRAPHS()
+		Settings.getInstance().getFAVORITE_GRAPHS()
 				.add(owner.host.getGraph());
 	}
 }

@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * @see ActionListener
  * @see Graph
  * @see GraphMenu
- * @see GraphFamily#ADJACENCYMATRIX
+ * @see GraphType#ADJACENCYMATRIX
  */
 final class AdjacencyInputListener implements ActionListener {
 
@@ -46,7 +46,7 @@ final class AdjacencyInputListener implements ActionListener {
 				.showInputDialog(
 						owner.frame,
 						"<html>Enter the matrix in the form <b>[1 0 1; 0 1 1; 1 1 1 ]</b>");
-		owner.switchState(GraphFamily.ADJACENCYMATRIX);
+		owner.switchState(GraphType.ADJACENCYMATRIX);
 	}
 
 }

@@ -26,7 +26,7 @@ public final class AdjacencyTextView extends BaseDisplay {
 
     private JScrollPane scrollPane = new JScrollPane(textArea);
 
-    public AdjacencyTextView(MainForm form, Image offScreen, Color drawWidth) {
+    public AdjacencyTextView(GraphWindow form, Image offScreen, Color drawWidth) {
         super(form, offScreen, drawWidth);
         Font font = new Font("Monospaced", Font.PLAIN, 16);
         textArea.setFont(font);
@@ -70,9 +70,9 @@ public final class AdjacencyTextView extends BaseDisplay {
             StringBuffer colNames = new StringBuffer();
             // The label state is restored only when it was changed here, so any other state is
             // left as the caller set it.
-            boolean changed = graph.getLabelState() == LabelState.NOLABELS;
+            boolean changed = graph.getLabelState() == LabelMode.NOLABELS;
             if (changed) {
-                graph.setLabelState(LabelState.NUMBERS);
+                graph.setLabelState(LabelMode.NUMBERS);
             }
             // labels are switched to numbers while the lists are built,
             // then switched back below
@@ -109,7 +109,7 @@ public final class AdjacencyTextView extends BaseDisplay {
             rowHeader.setText(colNames.toString());
             textArea.setText(textBuffer.toString());
             if (changed) {
-                graph.setLabelState(LabelState.NOLABELS);
+                graph.setLabelState(LabelMode.NOLABELS);
             }
         }
         refresh();
@@ -156,7 +156,7 @@ public final class AdjacencyTextView extends BaseDisplay {
     public final void receiveSignal(final int doWhat) {
         if (doWhat == 1) {
             // signal 1 asks for a delayed refresh
-            form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 

@@ -81,8 +81,8 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
 
 
    // holds the cursors to be used for different states of this object
-   Cursor workCursor = AppSettings.getInstance().WORK_CURSOR;
-   Cursor normalCursor = AppSettings.getInstance().normalCursor;
+   Cursor workCursor = Settings.getInstance().WORK_CURSOR;
+   Cursor normalCursor = Settings.getInstance().normalCursor;
 
    // Thread running this object
    protected Thread workThread = null;
@@ -90,12 +90,12 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
    /**
     * Constructor
     * 
-    * @param form2 MainForm object
+    * @param form2 GraphWindow object
     * @param dg image passed to the base display
     * @param bg2 second image (not used)
     * @param c2 the background color of this application
     */
-   public AllGraphsDisplay(MainForm form2, Image dg, Image bg2, Color c2)
+   public AllGraphsDisplay(GraphWindow form2, Image dg, Image bg2, Color c2)
    {
       super(form2, dg, c2, 0);
       log.entering(getClass().getName(), "constructor");
@@ -224,7 +224,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
             {
                // g2 is created once per base graph and reused for every neighbour combination; its
                // adjacency is rewritten in place below.
-               g2 = GraphFactory.getGraph(i, GraphFamily.COMPLETE);
+               g2 = GraphFactory.getGraph(i, GraphType.COMPLETE);
 
             }
             catch (Exception ex)
@@ -431,7 +431,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
       if (code == 1)
       {
          // a component is indicating that it is being drawn
-         form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+         form2.switchState(AppState.TIMED_DELAYED_REFRESH);
       } //~ end of if
    } //~ end of recieve
 
@@ -623,7 +623,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
          refreshRequest = true;
 
          // run our sRunner in a different thread to update the info area
-         TaskExecutor.getExecutor().submit(sRunner);
+         TaskExecutor.getSharedPool().submit(sRunner);
 
          // This leaves room below the canvas for the navigation panel plus two label heights. For
          // example, height 600, panel 40 and label 16 put the divider at 528.
@@ -655,8 +655,8 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
    {
       // The array is refused only when it reaches the graph limit and that limit does not exceed
       // the licensed maximum; the current list then stays as it was.
-      if (ga.length >= GraphLimits.getMaxGraphs()
-         && GraphLimits.getMaxGraphs() <= GraphLimits.getLicensedMaximum())
+      if (ga.length >= GraphLimits.getVertexLimit()
+         && GraphLimits.getVertexLimit() <= GraphLimits.getEvaluationVertexLimit())
       {
          JOptionPane.showMessageDialog(null, "Too many graphs for the "
             + "current license.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -751,7 +751,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
       graphDisplay.turnon();
 
       // The switch to state 2 comes 10 ms later from the executor, not from the calling thread.
-      TaskExecutor.getExecutor().submit(new DelayedStateSwitch(this));
+      TaskExecutor.getSharedPool().submit(new DelayedStateSwitch(this));
 
    } //~ end of turnon()
 

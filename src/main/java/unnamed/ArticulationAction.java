@@ -18,9 +18,9 @@ final class ArticulationAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.ARTICULATION);
+		panel.setState(PropertyType.ARTICULATION);
 		panel.resetIntParams();
 		panel.setIntParam(0, limit);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

@@ -25,7 +25,7 @@ final class ArticulationAnyListener implements ActionListener {
 		filterMenu.resetIntParams();
 		// -1 stands for any number of articulation points
 		FilterMenu.storeIntParam(filterMenu, 0, -1);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 
 }

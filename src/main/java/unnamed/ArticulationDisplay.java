@@ -142,7 +142,7 @@ public class ArticulationDisplay extends BaseDisplay implements Runnable {
 				ap.callback = n;
 				this.refresh();
 				dia.start();
-				TaskExecutor.getExecutor().execute(ap);
+				TaskExecutor.getSharedPool().execute(ap);
 				// Back to idle at once, so the next pass does not start a second search.
 				this.switchState(1);
 			}

@@ -34,7 +34,7 @@ public class AutomorphismFinder extends Algorithm {
     /** Sets of equivalent vertices, i.e. vertices that have equal signatures. */
     int[][] equivalentVertices;
     /** Weights, for calculating signatures. */
-    private int[] weights = Permutations.weights;
+    private int[] weights = CombinationIterator.weights;
 
     /** Set to <code>true</code> if operation was cancelled by user. */
     private volatile boolean cancelled = false;

@@ -29,7 +29,7 @@ public class AutomorphismFinder2 implements Runnable
             this.display.textArea.setText("Finding automorphims ...");
         }
         // The constructor submits itself to the executor.
-        TaskExecutor.getExecutor().submit(this);
+        TaskExecutor.getSharedPool().submit(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AutomorphismFinder2 implements Runnable
             automorphismFinder.callback = updater;
             progressDialog.start();
 
-            TaskExecutor.getExecutor().submit(automorphismFinder);
+            TaskExecutor.getSharedPool().submit(automorphismFinder);
             // Returns, leaving the finder to run, as soon as it reports running. Otherwise it
             // checks once a second. An interrupt before that cancels the finder and closes the
             // dialog.

@@ -24,7 +24,7 @@ final class AutomorphismListUpdater implements Runnable
     {
         this.progressDialog.stopAndClose();
         ArrayList solutions = this.enumerator.getSolutions();
-        int limit = GraphLimits.getLicenseLimit();
+        int limit = GraphLimits.getVertexLimit();
         int size;
         String message;
         // Counts up to 100000 are given exactly; larger counts read "more than 100000".

@@ -14,10 +14,10 @@ public abstract class Backtracker extends Algorithm {
 
     private volatile boolean running3 = true;
     protected HashMap cache = new HashMap();
-    protected ArrayList path = new ArrayList();
+    protected ArrayList<Integer> path = new ArrayList<Integer>();
     protected HashMap indices = new HashMap();
     private Direction direction = Direction.FORWARD;
-    protected volatile List result = new ArrayList();
+    protected volatile List<List<Integer>> result = new ArrayList<List<Integer>>();
 
     public Backtracker(Graph initialGraph) {
         super(initialGraph);

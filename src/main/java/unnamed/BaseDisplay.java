@@ -175,7 +175,7 @@ public abstract class BaseDisplay extends JSplitPane implements DisplayTarget {
 	 * Shows a progress dialog and queues the process on TaskExecutor; callback runs after the
 	 * dialog closes.
 	 */
-	protected void runProcess(AbstractAlgorithm process, String title, Runnable callback) {
+	protected void runProcess(Algorithm process, String title, Runnable callback) {
 		// A null title becomes an empty string for the dialog.
 		if (title == null) title = "";
 		ProgressDialog dlg = new ProgressDialog(this, title, "Note",
@@ -186,6 +186,6 @@ public abstract class BaseDisplay extends JSplitPane implements DisplayTarget {
 		// Started before queuing, so the completion task never closes a dialog that is started
 		// afterwards.
 		dlg.start();
-		TaskExecutor.getInstance().execute(process);
+		TaskExecutor.getSharedPool().execute(process);
 	}
 }

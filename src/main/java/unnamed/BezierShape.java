@@ -15,7 +15,7 @@ import java.io.Serializable;
  * the Shape interface; those methods work on the straight line from
  * (x1, y1) to (x2, y2).
  */
-public final class BezierShape implements Replicable, Shape,
+public final class BezierShape implements CloneableShape, Shape,
         Serializable {
 
     /**
@@ -596,7 +596,7 @@ public final class BezierShape implements Replicable, Shape,
     }
     
     /**
-     * @see unnamed.Replicable#replicate()
+     * @see unnamed.CloneableShape#replicate()
      */
     @Override
     public final Object replicate() {

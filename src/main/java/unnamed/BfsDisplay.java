@@ -7,7 +7,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.logging.Logger;
 
-public class BfsDisplay extends GraphDisplayBase implements Runnable,
+public class BfsDisplay extends TraversalDisplay implements Runnable,
         Observer {
 
     private static final long serialVersionUID = -6857841344400082217L;
@@ -20,7 +20,7 @@ public class BfsDisplay extends GraphDisplayBase implements Runnable,
     /**
      * The work thread starts during construction, at priority 6.
      */
-    public BfsDisplay(MainForm applet, Image osImage, Image wsImage,
+    public BfsDisplay(GraphWindow applet, Image osImage, Image wsImage,
             Color canvasColor) {
         super(applet, osImage, canvasColor, 0);
 
@@ -36,7 +36,7 @@ public class BfsDisplay extends GraphDisplayBase implements Runnable,
      */
     protected void traversal() {
 
-        setCursor(AppSettings.getInstance().WORK_CURSOR);
+        setCursor(Settings.getInstance().WORK_CURSOR);
         // Clears the step line that update() keeps from an earlier run.
         str2 = "";
         EdgeAnimator.stopAnimation();
@@ -59,7 +59,7 @@ public class BfsDisplay extends GraphDisplayBase implements Runnable,
             if (traversal == null) {
                 textArea.setText(algorithm.getMessage());
             }
-            traversal.setColors(AppSettings.getInstance().ANIME_COLOR);
+            traversal.setColors(Settings.getInstance().ANIME_COLOR);
         }
         catch (Exception e) {
             // Graph failures are shared exception instances, so comparing identity selects the
@@ -85,7 +85,7 @@ public class BfsDisplay extends GraphDisplayBase implements Runnable,
             traversal.startAnimation(new Panel());
         }
         
-        setCursor(AppSettings.getInstance().NORMAL_CURSOR);
+        setCursor(Settings.getInstance().NORMAL_CURSOR);
         
     }
 

@@ -19,11 +19,11 @@ public class BipartiteDisplay extends IsoDisplay {
             .getLogger(BipartiteDisplay.class.getName());
     
     private boolean bipartite = false;
-    private Hierarchy graphSeq;
+    private HomotopyRenderer graphSeq;
     Set leftSet = new HashSet();
     Set rightSet = new HashSet();
 
-    public BipartiteDisplay(final MainForm applet, final Image osImage,
+    public BipartiteDisplay(final GraphWindow applet, final Image osImage,
             final Image wsImage, final Color c) {
         super(applet, osImage, wsImage, c);
         setGraph(applet.graph1);

@@ -26,7 +26,7 @@ public class BipartiteLayout extends Algorithm {
     /**
      * Graph laid out into levels
      */
-    private Hierarchy layout = null;
+    private HomotopyRenderer layout = null;
     
     private Set partitionA = new HashSet();
     private Set partitionB = new HashSet();
@@ -53,7 +53,7 @@ public class BipartiteLayout extends Algorithm {
      * @return Graph that has been laid out; or, if <code>isRunning()</code>
      * is false, <code>null</code>
      */
-    public final synchronized Hierarchy getLayout() {
+    public final synchronized HomotopyRenderer getLayout() {
         if (isRunning()) {
             return this.layout;
         } else {
@@ -150,9 +150,9 @@ public class BipartiteLayout extends Algorithm {
                     (bcount * 200) / (this.partitionB.size() + 1));
                 bcount += 1;
             }
-        }    // Lay the graph out with Hierarchy algorithm.
+        }    // Lay the graph out with HomotopyRenderer algorithm.
         this.coloredGraph.largest();
-        this.layout = new Hierarchy(this.graph, this.coloredGraph, 80);
+        this.layout = new HomotopyRenderer(this.graph, this.coloredGraph, 80);
 
         return;
     }

@@ -14,7 +14,7 @@ final class BipartiteListener implements ActionListener {
 	public final void actionPerformed(ActionEvent arg0) {
 		// No parameters are reset, as run() reads none for BIPARTITE.
 		FilterMenu.updateState(filterMenu, PropertyType.BIPARTITE);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 
 }

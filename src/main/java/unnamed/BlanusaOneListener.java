@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Blanusa I Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#BLANUSA
+ * @see GraphType#BLANUSA
  * @see ActionListener
  */
 final class BlanusaOneListener implements ActionListener {
@@ -38,7 +38,7 @@ final class BlanusaOneListener implements ActionListener {
 		// tempInt1 picks the variant within the shared BLANUSA family: 1 here, 2 in
 		// BlanusaTwoListener. It must be set before switching state.
 		owner.tempInt1 = 1;
-		owner.switchState(GraphFamily.BLANUSA);
+		owner.switchState(GraphType.BLANUSA);
 	}
 
 }

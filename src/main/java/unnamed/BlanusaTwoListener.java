@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Blanusa II Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#BLANUSA
+ * @see GraphType#BLANUSA
  * @see ActionListener
  */
 final class BlanusaTwoListener implements ActionListener {
@@ -38,7 +38,7 @@ final class BlanusaTwoListener implements ActionListener {
 		// tempInt1 picks the variant within the shared BLANUSA family: 2 here, 1 in
 		// BlanusaOneListener. It must be set before switching state.
 		owner.tempInt1 = 2;
-		owner.switchState(GraphFamily.BLANUSA);
+		owner.switchState(GraphType.BLANUSA);
 	}
 
 }

@@ -9,7 +9,7 @@ final class BreadthSearchAction implements ActionListener {
   private final Petersen window;
 
   /**
-   * The menu argument is ignored; only the window is kept for MainForm.
+   * The menu argument is ignored; only the window is kept for GraphWindow.
    */
   BreadthSearchAction(SearchMenu searchMenu1, Petersen p1) {
     window = p1;
@@ -17,6 +17,6 @@ final class BreadthSearchAction implements ActionListener {
 
   @Override
   final public void actionPerformed(ActionEvent e) {
-    new MainForm(window, AlgorithmType.BREADTH);
+    new GraphWindow(window, AlgorithmType.BREADTH);
   }
 }

@@ -59,7 +59,7 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
      * @param canvasColor
      *            the panel background color
      */
-    public BreadthTreeDisplay(MainForm applet, Image osImage, Image wsImage,
+    public BreadthTreeDisplay(GraphWindow applet, Image osImage, Image wsImage,
             Color canvasColor) {
 
         super(applet, osImage, canvasColor, 0);
@@ -334,7 +334,7 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
     public void receiveSignal(int signal) {
         // Signal 1 asks the form for a timed delayed refresh; other signals are ignored.
         if (signal == 1) {
-            form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 

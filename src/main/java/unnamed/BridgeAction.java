@@ -17,9 +17,9 @@ final class BridgeAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.BRIDGE);
+		panel.setState(PropertyType.BRIDGE);
 		panel.resetIntParams();
 		panel.setIntParam(0, limit);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

@@ -15,9 +15,9 @@ final class BridgeAllAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.BRIDGE);
+		panel.setState(PropertyType.BRIDGE);
 		panel.resetIntParams();
 		panel.setIntParam(0, -1);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

@@ -68,7 +68,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
     public void receiveSignal(int signal) {
         // Signal 1 asks the form for a timed delayed refresh; other signals are ignored.
         if (signal == 1) {
-            form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 
@@ -175,7 +175,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
      * @param wsImage the workspace image
      * @param c the panel background color
      */
-    public BridgeDisplay(final MainForm applet, final Image osImage,
+    public BridgeDisplay(final GraphWindow applet, final Image osImage,
             final Image wsImage, final Color c) {
         super(applet, osImage, c, 0);
         // textArea and graphDisplay must exist before setGraph below, which writes and clears
@@ -228,7 +228,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
                     final ProgressDialog progressDialog = new ProgressDialog(
                             this, "Bridge Edges: ", "Note",
                             0, 10, finder);
-                    AppSettings.getInstance();
+                    Settings.getInstance();
                     BridgeResultTask resultTask =
                             new BridgeResultTask(this, 
                                     progressDialog, finder);
@@ -240,7 +240,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
                     // The dialog is started before the finder, so the close in BridgeResultTask
                     // cannot come before the start.
                     progressDialog.start();
-                    ConcurrencyUtils.getRunner().execute(finder);
+                    TaskExecutor.getSharedPool().execute(finder);
                     state = 1;
                     break;
 

@@ -38,8 +38,8 @@ final class BridgeResultTask implements Runnable {
         }
 
         // make sure the vertex graph has its labels set one way or the other
-        if (owner.colorer.getLabelState() == LabelState.NOLABELS) {
-            owner.colorer.setLabelState(LabelState.NUMBERS);
+        if (owner.colorer.getLabelState() == LabelMode.NOLABELS) {
+            owner.colorer.setLabelState(LabelMode.NUMBERS);
         }
 
         String report = "Bridge edges (in red) are : ";

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Bull Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#BULL
+ * @see GraphType#BULL
  * @see ActionListener
  */
 final class BullListener implements ActionListener {
@@ -37,7 +37,7 @@ final class BullListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// Bull needs no user input, so the listener only switches state and leaves the temporary
 		// fields alone.
-		owner.switchState(GraphFamily.BULL);
+		owner.switchState(GraphType.BULL);
 	}
 
 }

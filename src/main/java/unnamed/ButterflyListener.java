@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Butterfly Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#BUTTERFLY
+ * @see GraphType#BUTTERFLY
  * @see ActionListener
  */
 final class ButterflyListener implements ActionListener {
@@ -37,7 +37,7 @@ final class ButterflyListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// This family has no parameters, so nothing is written to the menu before the state switch
 		// starts the dialog.
-		owner.switchState(GraphFamily.BUTTERFLY);
+		owner.switchState(GraphType.BUTTERFLY);
 	}
 
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ChromaticGeAction implements ActionListener {
     private int number;
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    ChromaticGeAction(AlgorithmPanel panel, int number) {
+    ChromaticGeAction(FilterMenu panel, int number) {
         this.panel = panel;
         this.number = number;
     }
@@ -21,6 +21,6 @@ final class ChromaticGeAction implements ActionListener {
         this.panel.setIntParam(0, this.number);
         this.panel.resetObjectParams();
         this.panel.setObjectParam(0, Comparison.GE);
-        ConcurrencyUtils.getExecutor().submit(this.panel);
+        TaskExecutor.getSharedPool().submit(this.panel);
     }
 }

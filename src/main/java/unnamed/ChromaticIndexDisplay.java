@@ -36,7 +36,7 @@ public class ChromaticIndexDisplay extends BaseDisplay implements ActionListener
 			.getLogger(ChromaticIndexDisplay.class.getName());
 	Runnable updateAComponent;
 	
-	public ChromaticIndexDisplay(MainForm window,Image icon,Image ztogram,Color back) {
+	public ChromaticIndexDisplay(GraphWindow window,Image icon,Image ztogram,Color back) {
 		super(window,icon,back,0);
 		updateAComponent = new ChromaticIndexRefresher(this);
 		textArea.setFont (textFont);
@@ -221,7 +221,7 @@ public class ChromaticIndexDisplay extends BaseDisplay implements ActionListener
 		// Only a signal from source 1 requests a timed, delayed refresh. Other sources are
 		// ignored.
 		if (comingFrom == 1) {
-			form2.switchState (DisplayState.TIMED_DELAYED_REFRESH);
+			form2.switchState (AppState.TIMED_DELAYED_REFRESH);
 		}
 		
 		

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ChromaticLeAction implements ActionListener {
-  private AlgorithmPanel graph;
+  private FilterMenu graph;
   private int value;
 
-  ChromaticLeAction(AlgorithmPanel g, int k) {
+  ChromaticLeAction(FilterMenu g, int k) {
     graph = g;
     value = k;
   }
@@ -21,6 +21,6 @@ final class ChromaticLeAction implements ActionListener {
     graph.setIntParam(0, value);
     graph.resetObjectParams();
     graph.setObjectParam(0, Comparison.LE);
-    ConcurrencyUtils.getExecutor().submit(graph);
+    TaskExecutor.getSharedPool().submit(graph);
   }
 }

@@ -37,7 +37,7 @@ public class ChromaticNumberDisplay extends BaseDisplay implements ActionListene
 			.getLogger(ChromaticNumberDisplay.class.getName());
 	Runnable updateAComponent;
 	
-	public ChromaticNumberDisplay(MainForm window,Image icon,Image ztogram,Color back) {
+	public ChromaticNumberDisplay(GraphWindow window,Image icon,Image ztogram,Color back) {
 		super(window,icon,back,0);
 		updateAComponent = new ChromaticNumberRefresher(this);
 		textArea.setFont (textFont);
@@ -219,7 +219,7 @@ public class ChromaticNumberDisplay extends BaseDisplay implements ActionListene
 		// Only a signal from source 1 requests a timed, delayed refresh. Other sources are
 		// ignored.
 		if (comingFrom == 1) {
-			form2.switchState (DisplayState.TIMED_DELAYED_REFRESH);
+			form2.switchState (AppState.TIMED_DELAYED_REFRESH);
 		}
 		
 		

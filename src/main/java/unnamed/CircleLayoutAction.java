@@ -15,6 +15,6 @@ final class CircleLayoutAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    menu.host.switchState(DisplayState.CIRCLE_LAYOUT);
+    menu.host.switchState(AppState.CIRCLE_LAYOUT);
   }
 }

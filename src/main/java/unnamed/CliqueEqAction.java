@@ -17,11 +17,11 @@ final class CliqueEqAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.CLIQUE);
+		panel.setState(PropertyType.CLIQUE);
 		panel.resetIntParams();
 		panel.setIntParam(0, limit);
 		panel.resetObjectParams();
 		panel.setObjectParam(0, Comparison.EQ);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

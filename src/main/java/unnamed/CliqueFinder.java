@@ -76,26 +76,26 @@ public class CliqueFinder extends Backtracker {
     	// we have to check (when advancing) if we have reached a clique
         setProgressString("Searching for cliques ...");
         // Reaching the license limit shows an error and skips recording this list.
-        if (a.size() >= GraphLimits.licenseLimit() && GraphLimits.licenseLimit() <= GraphLimits.maxLimit()) {
+        if (path.size() >= GraphLimits.getVertexLimit() && GraphLimits.getVertexLimit() <= GraphLimits.getEvaluationVertexLimit()) {
         	JOptionPane.showMessageDialog(null, "Too many results for the current license.",
             	    "Error", JOptionPane.ERROR_MESSAGE);
         	return;
         }
         // 1073741823 is 2^30 - 1.
-        if (a.size() >= 1073741823) {
+        if (path.size() >= 1073741823) {
         	JOptionPane.showMessageDialog(null, "Too many results for the program to handle.",
             	    "Error", JOptionPane.ERROR_MESSAGE);
         	return;
         }
 		// With no candidates left the current list is a maximal clique; it is
 		// added unless an existing result already contains it.
-        if (candidatesFor(a).isEmpty()) {
+        if (candidatesFor(path).isEmpty()) {
             boolean found = true;
-            // a is recorded only if no existing result contains every one of its vertices.
+            // path is recorded only if no existing result contains every one of its vertices.
             for (Iterator i = result.iterator(); i.hasNext(); ) {
                 boolean valid = false;
                 List l = (List) i.next();
-                for (Iterator j = a.iterator(); j.hasNext(); ) {
+                for (Iterator j = path.iterator(); j.hasNext(); ) {
                     int k = ((Integer) j.next()).intValue();
                     if (!l.contains(k)) {
                         valid = true;
@@ -108,10 +108,10 @@ public class CliqueFinder extends Backtracker {
                 }
             }
             if (found) {
-                // A copy is stored because a keeps changing as the search advances and backtracks.
+                // A copy is stored because path keeps changing as the search advances and backtracks.
                 List l = new ArrayList();
-                for (int i = 0; i < a.size(); i++) {
-                    l.add(((Integer) a.get(i)).intValue());
+                for (int i = 0; i < path.size(); i++) {
+                    l.add(((Integer) path.get(i)).intValue());
                 }
                 result.add(l);
             }

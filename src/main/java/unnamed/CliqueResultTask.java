@@ -7,16 +7,16 @@ import java.util.List;
 import javax.swing.JOptionPane;
 
 /**
- * Callback from MaximalCliqueFinder. It closes the progress dialog, writes a summary and queues
+ * Callback from CliqueFinder. It closes the progress dialog, writes a summary and queues
  * the formatted cliques for the list.
  */
 final class CliqueResultTask implements Runnable {
 		final CliquesDisplay2 display;
 		private final ProgressDialog progressDialog;
-		private final MaximalCliqueFinder cliqueFinder;
+		private final CliqueFinder cliqueFinder;
 		
 		CliqueResultTask(CliquesDisplay2 display,
-				ProgressDialog progressDialog, MaximalCliqueFinder cliqueFinder) {
+				ProgressDialog progressDialog, CliqueFinder cliqueFinder) {
 			this.display = display;
 			this.progressDialog = progressDialog;
 			this.cliqueFinder = cliqueFinder;

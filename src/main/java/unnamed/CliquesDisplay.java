@@ -137,7 +137,7 @@ public class CliquesDisplay extends BaseDisplay
 
             // The search gets graph.replicate(), not the displayed instance.
             final AutomorphismFinder2 worker =  new AutomorphismFinder2(this, this.graph.replicate());
-            TaskExecutor.getExecutor().submit(worker);
+            TaskExecutor.getSharedPool().submit(worker);
             refresh();
         }
     }

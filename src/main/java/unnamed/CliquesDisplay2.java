@@ -24,7 +24,7 @@ public class CliquesDisplay2 extends BaseDisplay {
 	private JScrollPane scrollPane = new JScrollPane(resultList);
 	JEditorPane textArea = new JEditorPane("text/html","");
 
-	public CliquesDisplay2(MainForm window, Image icon,  Color back) {
+	public CliquesDisplay2(GraphWindow window, Image icon,  Color back) {
 		super(window,icon,back);
 		
 		resultList.setFont(textFont);
@@ -44,7 +44,7 @@ public class CliquesDisplay2 extends BaseDisplay {
 		rightPanel.setLayout(new BorderLayout ());
 		rightPanel.add(textArea,BorderLayout.NORTH);
 		rightPanel.add(scrollPane,BorderLayout.CENTER);
-		resultList.addListSelectionListener(new ColoredVertexSelectionListener(this));
+		resultList.addListSelectionListener(new ColoredVertexSelectionListener(this, (byte) 0));
 		setRightComponent(rightPanel);
 		
 		graphDisplay.turnon();
@@ -106,7 +106,7 @@ public class CliquesDisplay2 extends BaseDisplay {
   @Override
   public void receiveSignal(int comingFrom) {
       if (comingFrom == 1) {
-          form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+          form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 
@@ -138,7 +138,7 @@ public class CliquesDisplay2 extends BaseDisplay {
           textArea.setText("");
          // The list is cleared through the event queue rather than changed directly here.
          EventQueue.invokeLater(new ClearResultListTask(this));
-        MaximalCliqueFinder cliqueFinder = new MaximalCliqueFinder(graph);
+        CliqueFinder cliqueFinder = new CliqueFinder(graph);
         ProgressDialog progressDialog = new ProgressDialog(this,
                   "Maximal Cliques: ", "Note", 0, 10, cliqueFinder);
           // The callback is set before the finder is executed, so the finder has it when it
@@ -148,7 +148,7 @@ public class CliquesDisplay2 extends BaseDisplay {
           // The dialog's timer polls the finder once a second until CliqueResultTask closes it.
           progressDialog.start();
           // The search runs on the shared executor, off the calling thread.
-          ConcurrencyUtils.getExecutor().execute(cliqueFinder);
+          TaskExecutor.getSharedPool().execute(cliqueFinder);
           refresh();
         }
     }

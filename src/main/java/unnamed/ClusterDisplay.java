@@ -48,7 +48,7 @@ public class ClusterDisplay extends BaseDisplay {
 		southPanel.add(scrollPane, BorderLayout.CENTER);
 		// Selecting an entry in the list is handled by ResultSelectionListener.
 		resultList
-				.addListSelectionListener(new ResultSelectionListener(this));
+				.addListSelectionListener(new ResultSelectionListener(this, (byte) 0));
 		setRightComponent(southPanel);
 		graphDisplay.turnon();
 	}
@@ -149,7 +149,7 @@ public class ClusterDisplay extends BaseDisplay {
 				process.setCallback(new IndependentSetsTask(this, dlg,
 						process));
 				dlg.start();
-				TaskExecutor.getInstance().execute(process);
+				TaskExecutor.getSharedPool().execute(process);
 				refresh();
 			}
 		}

@@ -16,7 +16,7 @@ public final class ClusteringCoefficientDisplay extends BaseDisplay {
 	private JEditorPane textArea = new JEditorPane("text/html", "Text");
 	private JScrollPane scrollPane = new JScrollPane(textArea);
 
-	public ClusteringCoefficientDisplay(MainForm c, Image nullImage, Color back) {
+	public ClusteringCoefficientDisplay(GraphWindow c, Image nullImage, Color back) {
 		super(c, nullImage, back);
 		textArea.setFont(textFont);
 		textArea.setEditable(false);
@@ -108,7 +108,7 @@ public final class ClusteringCoefficientDisplay extends BaseDisplay {
 
 	public final void receiveSignal(int id) {
 	if (id == 1)
-			form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+			form2.switchState(AppState.TIMED_DELAYED_REFRESH);
 	}
 
 	public final GraphCanvas getCanvas() {

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 public class ComponentLayout extends Algorithm {
     private static final Logger logger = Logger.getLogger(ComponentLayout.class.getName());
     private Graph layoutGraph = null;
-    private Hierarchy layout = null;
+    private HomotopyRenderer layout = null;
     private Integer componentCount = 0;
 
     public ComponentLayout(Graph c) {
@@ -21,7 +21,7 @@ public class ComponentLayout extends Algorithm {
     /**
      * Get the hierarchy created for the layout.
      */
-    public final synchronized Hierarchy getLayout() {
+    public final synchronized HomotopyRenderer getLayout() {
         // The layout is only handed out while the algorithm is running.
         if (!isRunning()) {
         	return null;
@@ -112,7 +112,7 @@ public class ComponentLayout extends Algorithm {
         }
         layoutGraph.largest();
         // Create the layout
-        layout = new Hierarchy(graph, layoutGraph, 80);
+        layout = new HomotopyRenderer(graph, layoutGraph, 80);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class ComponentLayoutAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    menu.host.switchState(DisplayState.COMPONENT_LAYOUT);
+    menu.host.switchState(AppState.COMPONENT_LAYOUT);
   }
 }

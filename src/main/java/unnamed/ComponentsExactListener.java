@@ -31,6 +31,6 @@ final class ComponentsExactListener implements ActionListener {
 		// The three component listeners differ only in the comparison stored here. The count goes
 		// in int slot 0, the only int slot run() reads.
 		FilterMenu.storeObjectParam(filterMenu, 0, Comparison.EQ);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

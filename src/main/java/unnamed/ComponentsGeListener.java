@@ -31,6 +31,6 @@ final class ComponentsGeListener implements ActionListener {
 		// Same as the exact listener except for GE; the reset comes before the store so no older
 		// object parameter survives.
 		FilterMenu.storeObjectParam(filterMenu, 0, Comparison.GE);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

@@ -31,6 +31,6 @@ final class ComponentsLeListener implements ActionListener {
 		// Only the comparison differs from the other component listeners; the object array is
 		// reset first so LE is the only object parameter.
 		FilterMenu.storeObjectParam(filterMenu, 0, Comparison.LE);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

@@ -26,7 +26,7 @@ public final class ComponentsWorker  implements Runnable
 		
 		 Vector<Vector<Integer>> comps = finder.getComponents();
 		 
-		 if ( finder.hasMessage() ) {
+		 if ( finder.getMessage() != null ) {
 			 window.bottomTextArea.setText(finder.getMessage());
 		 }
 		 

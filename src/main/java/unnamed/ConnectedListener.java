@@ -14,7 +14,7 @@ final class ConnectedListener implements ActionListener {
 	public final void actionPerformed(ActionEvent arg0) {
 		// Parameters are left as they are; run() reads none for CONNECTED.
 		FilterMenu.updateState(filterMenu, PropertyType.CONNECTED);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 
 }

@@ -44,9 +44,9 @@ final class ConnectivityResultTask implements Runnable {
                 .getGraph();
             int[] itemp = this.computation.getCutIndicator();
             
-            if (this.display.labeledGraph.getLabelState() == LabelState.NOLABELS) {
+            if (this.display.labeledGraph.getLabelState() == LabelMode.NOLABELS) {
                 this.display.labeledGraph
-                    .setLabelState(LabelState.NUMBERS);
+                    .setLabelState(LabelMode.NUMBERS);
             }
 
             outputHtml = "The graph is " + this.computation.getConnectivity() + "-connected.";

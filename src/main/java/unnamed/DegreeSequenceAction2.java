@@ -8,9 +8,9 @@ import java.util.Collections;
 import javax.swing.JOptionPane;
 
 final class DegreeSequenceAction2 implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    DegreeSequenceAction2(AlgorithmPanel panel) {
+    DegreeSequenceAction2(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -77,6 +77,6 @@ final class DegreeSequenceAction2 implements ActionListener {
         }
         // The descending-sorted input, not a reduced list, is passed as object slot 0.
         this.panel.setObjectParam(0, degrees);
-        ConcurrencyUtils.getExecutor().submit(this.panel);
+        TaskExecutor.getSharedPool().submit(this.panel);
     }
 }

@@ -22,7 +22,7 @@ final class DelayedGraphSetter implements Runnable {
         Graph newGraph;
         if ((newGraph=this.builder.getGraph()) == null) {
             JOptionPane.showMessageDialog(this.owner.owner,
-                    this.builder.getErrorMessage(), "Error", 0);
+                    this.builder.getMessage(), "Error", 0);
             return;
         }
         try {

@@ -136,7 +136,7 @@ final class DemoLauncher
         InputStream in;
         try {
             in = source.openStream();
-            TaskExecutor.pause((float) 2.0);
+            TaskExecutor.sleep((float) 2.0);
             this.jarPath=this.app.user_home.getAbsolutePath()+File.separator
                         +"petersen"+File.separator+jarName;
             OutputStream out=new FileOutputStream(new File(this.jarPath));
@@ -158,7 +158,7 @@ final class DemoLauncher
         Date result = null;
         try {
             hc = (java.net.HttpURLConnection)aURL.openConnection();
-            TaskExecutor.pause((float) 2.0);
+            TaskExecutor.sleep((float) 2.0);
             try {
                 hc.setRequestMethod("HEAD");
             }

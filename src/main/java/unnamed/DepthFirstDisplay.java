@@ -19,7 +19,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
       private static Logger log =
 	    Logger.getLogger("petersen.graph.DepthDisplay");
 
-    public DepthFirstDisplay(MainForm c, Image nullImage, Image gui,
+    public DepthFirstDisplay(GraphWindow c, Image nullImage, Image gui,
 	    Color back) {
 	
 	// The superclass constructor calls setGraph, which sets state 2. The thread started below
@@ -36,7 +36,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
      * Runs on the work thread. Any earlier animation is stopped before a new walk is built.
      */
     protected final void traversal() {
-	setCursor(AppSettings.getInstance().WORK_CURSOR);
+	setCursor(Settings.getInstance().WORK_CURSOR);
 	log.info("Killing off old traversal if any " + traversal);
 	
 	str2 = "";
@@ -61,7 +61,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 	    if (traversal == null) {
 		textArea.setText(builder.getMessage());
 	    }
-	    traversal.setColors(AppSettings.getInstance().ANIME_COLOR);
+	    traversal.setColors(Settings.getInstance().ANIME_COLOR);
 	}
 	catch (Exception e) {
 	    Exception foo = e;
@@ -85,7 +85,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 		fast.setEnabled(true);
 	    traversal.startAnimation(new Panel());
 	}
-	setCursor(AppSettings.getInstance().NORMAL_CURSOR);
+	setCursor(Settings.getInstance().NORMAL_CURSOR);
     }
 
     /**

@@ -9,7 +9,7 @@ final class DepthSearchAction implements ActionListener {
   private final Petersen window;
 
   /**
-   * The menu argument is ignored; only the window is kept for MainForm.
+   * The menu argument is ignored; only the window is kept for GraphWindow.
    */
   DepthSearchAction(SearchMenu searchMenu1, Petersen p1) {
     window = p1;
@@ -17,6 +17,6 @@ final class DepthSearchAction implements ActionListener {
 
   @Override
   final public void actionPerformed(ActionEvent e) {
-    new MainForm(window, AlgorithmType.DEPTH);
+    new GraphWindow(window, AlgorithmType.DEPTH);
   }
 }

@@ -44,7 +44,7 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
      */
     Runnable updateAComponent = new DepthTreeRefresher(this);
 
-    public DepthTreeDisplay(MainForm c, Image nullImage, Image gui,
+    public DepthTreeDisplay(GraphWindow c, Image nullImage, Image gui,
 	    Color back) {
 	super(c, nullImage, back, 0);
 	textArea.setFont(textFont);
@@ -255,7 +255,7 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
     public void receiveSignal(int id) {
 	if (id == 1)
 	    form2
-		.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+		.switchState(AppState.TIMED_DELAYED_REFRESH);
     }
 
     /**

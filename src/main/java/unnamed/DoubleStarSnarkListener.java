@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Double-Star Snark Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#DOUBLE_STAR_SNARK
+ * @see GraphType#DOUBLE_STAR_SNARK
  * @see ActionListener
  */
 final class DoubleStarSnarkListener implements ActionListener {
@@ -37,7 +37,7 @@ final class DoubleStarSnarkListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// No parameters are asked for this family, so the menu's temporary fields are left as they
 		// are and only the state changes.
-		owner.switchState(GraphFamily.DOUBLE_STAR_SNARK);
+		owner.switchState(GraphType.DOUBLE_STAR_SNARK);
 	}
 
 }

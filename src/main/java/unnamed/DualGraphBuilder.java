@@ -53,7 +53,7 @@ public class DualGraphBuilder extends Algorithm {
 		}
 		// A null region count means RegionFinder failed; its message is passed on.
 		if (rf.getRegionCount() == null) {
-			setMessage(rf.getErrorMessage());
+			setMessage(rf.getMessage());
 			dual = null;
 			return;
 		}
@@ -62,7 +62,7 @@ public class DualGraphBuilder extends Algorithm {
 		// With no inner regions, the dual is just vertex 1 labelled Outside.
 		if (regions.size() == 0) { // If there is only outside region
 			dual = GraphFactory.getGraph();
-			dual.setLabelState(LabelState.USERLABELS);
+			dual.setLabelState(LabelMode.USERLABELS);
 			dual.setLabel(1, "Outside");
 			return;
 		}
@@ -76,7 +76,7 @@ public class DualGraphBuilder extends Algorithm {
 			// Dual vertex i + 1 stands for region i. The Outside vertex added next is always the
 			// last vertex.
 			dual = GraphFactory.getGraph(regions.size());
-			dual.setLabelState(LabelState.USERLABELS);
+			dual.setLabelState(LabelMode.USERLABELS);
 
 			// extra vertex standing for the outside region
 			dual.addVertex(10, 10, 0, 0);
@@ -174,7 +174,7 @@ public class DualGraphBuilder extends Algorithm {
 				// with x and y taken from getLc columns 1 and 2.
 				int nextFreeIndex = 1;
 				final Graph dualSubgraph = GraphFactory.getGraph(tempSet.size());
-				dualSubgraph.setLabelState(LabelState.USERLABELS);
+				dualSubgraph.setLabelState(LabelMode.USERLABELS);
 				for (final Integer vert : tempSet) {
 					dualSubgraph.setLc(nextFreeIndex, graph.getLc(vert)[1], graph.getLc(vert)[2]);
 					dualSubgraph.setLabel(nextFreeIndex, new StringBuilder().append(vert).toString());
@@ -429,7 +429,7 @@ public class DualGraphBuilder extends Algorithm {
 			final double[] tmpPoint2 = graph.getLc((Integer) region.get((i + 1) % region.size()));
 			// This counts crossing parity: each boundary edge crossed by the segment from (-10,
 			// -10) to the point flips the result, so (-10, -10) must lie outside the region.
-			if (ConcurrencyUtils.segmentsIntersect(-10, -10, point[1], point[2], tmpPoint1[1], tmpPoint1[2], tmpPoint2[1], tmpPoint2[2])) {
+			if (TaskExecutor.segmentsCross(-10, -10, point[1], point[2], tmpPoint1[1], tmpPoint1[2], tmpPoint2[1], tmpPoint2[2])) {
 				contains = !contains;
 			}
 		}

@@ -209,7 +209,7 @@ public class EccentricityDisplay extends BaseDisplay {
 			// The dialog starts before the task is submitted, so it is open when the callback
 			// closes it.
 			pDialog.start();
-			TaskExecutor.getInstance().execute(algorithm);
+			TaskExecutor.getSharedPool().execute(algorithm);
 
 		}
 	}

@@ -161,7 +161,7 @@ public class EdgeConnectivity extends Algorithm {
           if (set[1] == t + 1 - i) {
             done = true;
           }
-          set = Permutations.nextCombination(set, t);
+          set = CombinationIterator.nextCombination(set, t);
         }
       }
       // This is reached when no combination disconnected the graph, and connectivity and cutEdges

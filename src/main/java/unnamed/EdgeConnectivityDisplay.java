@@ -41,7 +41,7 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 	protected Thread workThread = null;
 
 	static {
-		Logger.getLogger(LoggedDisplay.class.getName());
+		Logger.getLogger(EdgeConnectivityDisplay.class.getName());
 	}
 
 	public EdgeConnectivityDisplay(GraphWindow tframe, Image toolIcon,
@@ -153,7 +153,7 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 				algorithm.callback = euler;
 				refresh();
 				pDialog.start();
-				TaskExecutor.getInstance().execute(algorithm );
+				TaskExecutor.getSharedPool().execute(algorithm );
 				// Back to idle, so each setGraph() triggers a single computation.
 				state = 1;
 				break;

@@ -29,6 +29,6 @@ final class EdgeConnectivityListener implements ActionListener {
 		// Only int parameters are reset; the EDGE_CONNECTED case in run() reads no object
 		// parameter, so a leftover one is ignored.
 		FilterMenu.storeIntParam(filterMenu, 0, value);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

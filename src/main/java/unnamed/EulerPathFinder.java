@@ -446,11 +446,11 @@ public class EulerPathFinder extends Observable implements Runnable
         int j = 0;
         if (this.graphics != null)
         {
-            this.graphics.setFont(DisplaySettings.getInstance().TEXT_FONT);
+            this.graphics.setFont(Settings.getInstance().TEXT_FONT);
         }
         if (this.animeColors == null)
         {
-            this.animeColors = DisplaySettings.getInstance().ANIME_COLOR;
+            this.animeColors = Settings.getInstance().ANIME_COLOR;
         }
         int k = 0;
         if (this.graphics != null)
@@ -475,7 +475,7 @@ public class EulerPathFinder extends Observable implements Runnable
                 try
                 {
                     // The pause between passes is 1.5 times the step delay.
-                    Thread.sleep((int)(DisplaySettings.getInstance().getAnime_Speed() * 1.5));
+                    Thread.sleep((int)(Settings.getInstance().getAnime_Speed() * 1.5));
                 }
                 catch (InterruptedException e)
                 {
@@ -492,7 +492,7 @@ public class EulerPathFinder extends Observable implements Runnable
                 fireUpdate();
                 try
                 {
-                    Thread.sleep(DisplaySettings.getInstance().getAnime_Speed());
+                    Thread.sleep(Settings.getInstance().getAnime_Speed());
                 }
                 catch (InterruptedException e)
                 {
@@ -511,7 +511,7 @@ public class EulerPathFinder extends Observable implements Runnable
             i = this.path[i][2];
             try
             {
-                Thread.sleep(DisplaySettings.getInstance().getAnime_Speed());
+                Thread.sleep(Settings.getInstance().getAnime_Speed());
             }
             catch (InterruptedException e)
             {

@@ -45,10 +45,10 @@ final class EulerResultTask implements Runnable {
 			panel.state = 1;
 			return;
 		}
-		panel.g = (VertexColorer) result.getGraph();
+		panel.coloredGraph = (VertexColorer) result.getGraph();
 		int[][] cuts = result.getCutEdges();
-		if (panel.g.getLabelState() == LabelMode.NOLABELS)
-			panel.g.setLabelState(LabelMode.NUMBERS);
+		if (panel.coloredGraph.getLabelState() == LabelMode.NOLABELS)
+			panel.coloredGraph.setLabelState(LabelMode.NUMBERS);
 		String s1 = "The graph is " + result.getEdgeConnectivity()
 				+ "-edge-connected.";
 		if (result.getEdgeConnectivity() == 1)
@@ -62,7 +62,7 @@ final class EulerResultTask implements Runnable {
 		for (int i = 1; i < cuts.length; i++)
 			for (int j = 1; j < cuts.length; j++) {
 				if (cuts[i][j] == 1)
-					edges += " [" + panel.g.getLabel(i) + "," + panel.g.getLabel(j) + "],";
+					edges += " [" + panel.coloredGraph.getLabel(i) + "," + panel.coloredGraph.getLabel(j) + "],";
 			}
 		// Drops the trailing comma: " [1,2], [3,4]," ends as " [1,2], [3,4]."
 		if (edges.length() > 0)
@@ -70,7 +70,7 @@ final class EulerResultTask implements Runnable {
 		else
 			s1 += "None.";
 		panel.textArea.setText(s1);
-		panel.graph = panel.g;
+		panel.graph = panel.coloredGraph;
 		panel.refresh();
 	}
 

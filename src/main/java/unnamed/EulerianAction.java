@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EulerianAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    EulerianAction(AlgorithmPanel panel) {
+    EulerianAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -14,6 +14,6 @@ final class EulerianAction implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         // Only the state is set; parameters from an earlier action are kept as they were.
         panel.setState(PropertyType.EULERIAN);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

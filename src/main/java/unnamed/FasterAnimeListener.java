@@ -10,7 +10,7 @@ final class FasterAnimeListener implements ActionListener {
 	}
 	public final void actionPerformed(ActionEvent event) {
 		// The stored speed changes first, then the animator delay is copied from it.
-		AppSettings.getInstance().fasterAnime();
-		EdgeAnimator.setDelay(AppSettings.getInstance().getAnime_Speed());
+		Settings.getInstance().fasterAnime();
+		EdgeAnimator.setDelay(Settings.getInstance().getAnime_Speed());
 	}
 }

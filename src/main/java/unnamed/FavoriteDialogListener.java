@@ -43,7 +43,7 @@ final class FavoriteDialogListener implements ActionListener {
 		Graph result;
 		if ((result = dialog.getGraph()) != null) {
 			owner.tempGraph = result;
-			owner.switchState(GraphFamily.FAVORITE);
+			owner.switchState(GraphType.FAVORITE);
 		}
 	}
 

@@ -99,7 +99,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param state2
 	 *            the property when searching for a graph property
 	 */
-	private synchronized void setState(PropertyType state2) {
+	synchronized void setState(PropertyType state2) {
 		this.state = state2;
 	}
 
@@ -127,12 +127,12 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 		}
 		for (int i = 1; i < 8; i++) {
 			JMenuItem jMenuItem = new JMenuItem(i + "");
-			jMenuItem.addActionListener(new OddDegreeGeListener(this, i));
+			jMenuItem.addActionListener(new OddDegreeVertsGeAction(this, i));
 			oddminMenu.add(jMenuItem);
 		}
 		for (int i = 1; i < 8; i++) {
 			JMenuItem jMenuItem = new JMenuItem(i + "");
-			jMenuItem.addActionListener(new OddDegreeLeListener(this, i));
+			jMenuItem.addActionListener(new OddDegreeVertsLeAction(this, i));
 			oddmaxMenu.add(jMenuItem);
 		}
 		JMenu chrom = new JMenu("Chromatic Number");
@@ -370,7 +370,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param value
 	 *            the value of the parameter to set
 	 */
-	private synchronized void setIntParam(int i, int value) {
+	synchronized void setIntParam(int i, int value) {
 		// i must be 0 to 4; any other index throws ArrayIndexOutOfBoundsException.
 		intParams[i] = value;
 	}
@@ -398,7 +398,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param value
 	 *            the parameter being added
 	 */
-	private synchronized void setObjectParam(int i, Object value) {
+	synchronized void setObjectParam(int i, Object value) {
 		objectParams[i] = value;
 	}
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ForestAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    ForestAction(AlgorithmPanel panel) {
+    ForestAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -14,6 +14,6 @@ final class ForestAction implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         // Only the state is set; earlier int and object parameters remain as they were.
         panel.setState(PropertyType.FOREST);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

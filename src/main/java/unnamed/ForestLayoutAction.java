@@ -15,6 +15,6 @@ final class ForestLayoutAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    menu.host.switchState(DisplayState.FOREST_LAYOUT);
+    menu.host.switchState(AppState.FOREST_LAYOUT);
   }
 }

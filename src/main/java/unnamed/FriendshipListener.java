@@ -44,7 +44,7 @@ final class FriendshipListener implements ActionListener
 
 		app.tempInt1 = n;
 
-		app.switchState(GraphFamily.FRIENDSHIP);
+		app.switchState(GraphType.FRIENDSHIP);
 	}
 
 	private FriendshipListener(GraphMenu app)

@@ -77,7 +77,7 @@ public final class GeneralizedPetersenListener implements ActionListener
 		app.tempInt1 = n;
 		app.tempInt2 = p;
 
-		app.switchState(GraphFamily.GENERALIZED_PETERSEN);
+		app.switchState(GraphType.GENERALIZED_PETERSEN);
 	}
 
 	public GeneralizedPetersenListener(GraphMenu app)

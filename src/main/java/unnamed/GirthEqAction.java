@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class GirthEqAction implements ActionListener {
     private int number;
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    GirthEqAction(AlgorithmPanel panel, int number) {
+    GirthEqAction(FilterMenu panel, int number) {
         this.panel = panel;
         this.number = number;
     }
@@ -21,6 +21,6 @@ final class GirthEqAction implements ActionListener {
         panel.setIntParam(0, this.number);
         panel.resetObjectParams();
         panel.setObjectParam(0, Comparison.EQ);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

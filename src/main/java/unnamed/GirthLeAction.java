@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class GirthLeAction implements ActionListener {
     private int number;
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    GirthLeAction(AlgorithmPanel panel, int number) {
+    GirthLeAction(FilterMenu panel, int number) {
         this.panel = panel;
         this.number = number;
     }
@@ -21,6 +21,6 @@ final class GirthLeAction implements ActionListener {
         panel.setIntParam(0, this.number);
         panel.resetObjectParams();
         panel.setObjectParam(0, Comparison.LE);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

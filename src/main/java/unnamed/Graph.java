@@ -137,7 +137,7 @@ public class Graph implements ProgressReporter, Serializable
 		invariants.cancel();//	Stop caching for now
 		degrees = null; //	Reset cache when apt
 		checkInvariants();
-		setLabelState(AppSettings.getInstance().getLabelState());
+		setLabelState(Settings.getInstance().getLabelState());
 		title = "N(1)";
 	}
 	/**
@@ -149,9 +149,9 @@ public class Graph implements ProgressReporter, Serializable
 		int vertices;
 		// The limit is checked before anything changes, so a rejected call leaves the matrix and
 		// the view untouched.
-		if ((vertices = getNum()) >= GraphLimits.maxVertices())
+		if ((vertices = getNum()) >= GraphLimits.getVertexLimit())
 		{
-			throw new IllegalArgumentException(GraphLimits.limitMessage());
+			throw new IllegalArgumentException(GraphLimits.getLimitMessage());
 		}
 		// The copy is taken before adj is replaced, because the new matrix starts as all zeros.
 		int[][]	tmp = new int[adj.length][adj.length];
@@ -327,7 +327,7 @@ public class Graph implements ProgressReporter, Serializable
 		invariants.setOwner(this);// Set the new Graph
 		// This runs asynchronously on the shared executor. Right after a change the cached getters
 		// of invariants may still answer null, and callers then scan adj themselves.
-		TaskExecutor.getExecutor().execute(invariants);
+		TaskExecutor.getSharedPool().execute(invariants);
 	}//	End of checkInvariants
 	public boolean checkLoops()
 	{
@@ -595,7 +595,7 @@ public class Graph implements ProgressReporter, Serializable
 				// again stays true while the checker runs and a ProgressPoller watches it.
 				// Afterwards cancel() marks this Graph canceled.
 				again = true;
-				TaskExecutor.getPool().submit(new ProgressPoller(this, ico));
+				TaskExecutor.getDaemonPool().submit(new ProgressPoller(this, ico));
 				ico.execute2();
 				cancel();
 				again = false;
@@ -661,7 +661,7 @@ public class Graph implements ProgressReporter, Serializable
 					p[0] = 1;//	Isomorphic
 					return(p);
 				}
-				Permutations.nextPermutation(p);
+				CombinationIterator.nextPermutation(p);
 			}
 			while (p[0] != -1);
 			p[0] = 0;//	Not isomorphic
@@ -873,7 +873,7 @@ public class Graph implements ProgressReporter, Serializable
 	{
 		return(view.getLabel(vertex));
 	}
-	public LabelState getLabelState()
+	public LabelMode getLabelState()
 	{
 		return view.getLabelState();
 	}
@@ -1013,7 +1013,7 @@ public class Graph implements ProgressReporter, Serializable
 	{
 		return(view.getVertexSize());
 	}
-	public VertexType getVertexType()
+	public VertexShape getVertexType()
 	{
 		return(view.getVertexType());
 	}
@@ -1200,7 +1200,7 @@ public class Graph implements ProgressReporter, Serializable
 		sister.setUserLabelStore(view.getUserLabelStore());
 		sister.setLabelState(view.getLabelState());
 		//	Vertex type
-		if (view.getVertexType() != AppSettings.getInstance().getVertexType())
+		if (view.getVertexType() != Settings.getInstance().getVertexType())
 		{
 			sister.setVertexType(view.getVertexType());
 		}
@@ -1255,9 +1255,9 @@ public class Graph implements ProgressReporter, Serializable
 	public void setAdjacency(int[][] array)
 	{
 		// array includes row 0, so its length may be one more than the vertex limit.
-		if (array.length > (GraphLimits.maxVertices()+1))
+		if (array.length > (GraphLimits.getVertexLimit()+1))
 		{
-			throw new IllegalArgumentException(GraphLimits.limitMessage());
+			throw new IllegalArgumentException(GraphLimits.getLimitMessage());
 		}
 		invariants.cancel();//	Stop caching for now
 		degrees = null; //	Reset cache when apt (always on modification)
@@ -1463,7 +1463,7 @@ public class Graph implements ProgressReporter, Serializable
 	{
 		view.setLabel(labels);
 	}
-	public void setLabelState(LabelState labelState)
+	public void setLabelState(LabelMode labelState)
 	{
 		logger.fine("Setting label state to " + labelState);
 		view.setLabelState(labelState);
@@ -1569,7 +1569,7 @@ public class Graph implements ProgressReporter, Serializable
 	{
 		view.setVertexSize(vertexSize);
 	}
-	public void setVertexType(VertexType vertexType)
+	public void setVertexType(VertexShape vertexType)
 	{
 		view.setVertexType(vertexType);
 	}

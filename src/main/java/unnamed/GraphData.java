@@ -13,4 +13,9 @@ public final class GraphData
     */
    public String info;
 
+   public void setInfo(String info)
+   {
+      this.info = info;
+   }
+
 } //~ end of GraphData

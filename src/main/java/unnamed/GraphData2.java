@@ -33,7 +33,7 @@ public final class GraphData2 implements Serializable
 	
 	public String[] label;
 	
-	public LabelState labelState;
+	public LabelMode labelState;
 	
 	public double[][] location;
 	
@@ -54,7 +54,7 @@ public final class GraphData2 implements Serializable
 	
 	public Color vertexColor;
 	
-	public VertexType vertexType;
+	public VertexShape vertexType;
 
 	/**
 	 * Gets the user-set title of the graph.
@@ -114,7 +114,7 @@ public final class GraphData2 implements Serializable
 	 * Get state that decides which kind of label is shown.
 	 * @return labelState	Label state.
 	 */
-	public final LabelState getLabelState() {
+	public final LabelMode getLabelState() {
 		return labelState;
 	}
 
@@ -122,7 +122,7 @@ public final class GraphData2 implements Serializable
 	 * Set state that decides which kind of label is shown.
 	 * @param labelState Label state.
 	 */
-	public final void setLabelState(LabelState labelState) {
+	public final void setLabelState(LabelMode labelState) {
 		this.labelState = labelState;
 	}
 	
@@ -242,7 +242,7 @@ public final class GraphData2 implements Serializable
 	 * Gets shape of vertices.
 	 * @return vertexShape.
 	 */
-	public final VertexType getVertexType() {
+	public final VertexShape getVertexType() {
 		return vertexType;
 	}
 
@@ -250,7 +250,7 @@ public final class GraphData2 implements Serializable
 	 * Sets shape of vertices.
 	 * @param vertexType Vertex shape.
 	 */
-	public final void setVertexType(VertexType vertexType) {
+	public final void setVertexType(VertexShape vertexType) {
 		this.vertexType = vertexType;
 	}
 

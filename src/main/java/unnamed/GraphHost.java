@@ -6,7 +6,7 @@ import java.awt.Component;
  * Interface specifying behavior required by any GUI application (browser or
  * otherwise) using this class.
  * 
- * @see DisplayState
+ * @see AppState
  */
 public interface GraphHost {
 
@@ -45,9 +45,9 @@ public interface GraphHost {
 	 * class responsible for actually drawing the Graph.
 	 * 
 	 * @param drawState
-	 *            The new DisplayState.
+	 *            The new AppState.
 	 */
-	void switchState(DisplayState drawState);
+	void switchState(AppState drawState);
 
 	/**
 	 * Finalizes the Graph.

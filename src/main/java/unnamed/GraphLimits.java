@@ -24,6 +24,15 @@ public final class GraphLimits {
 
 	private static double angleStep = Math.PI / 12;
 
+	/** Length of an arrow head in pixels. */
+	private static double arrowLength = 10;
+
+	/** How far the arrow head's back corners are drawn in towards the tip. */
+	private static int arrowInset = 2;
+
+	/** Angle between the edge and each side of an arrow head. */
+	private static double arrowAngle = 2 * Math.PI / 3;
+
 	/**
 	 * @return the baseLimit
 	 */
@@ -69,6 +78,18 @@ public final class GraphLimits {
 
 	public synchronized static double getAngleStep() {
 		return GraphLimits.angleStep;
+	}
+
+	public synchronized static double getArrowLength() {
+		return arrowLength;
+	}
+
+	public synchronized static int getArrowInset() {
+		return arrowInset;
+	}
+
+	public synchronized static double getArrowAngle() {
+		return arrowAngle;
 	}
 
 	public synchronized static String getLimitMessage() {

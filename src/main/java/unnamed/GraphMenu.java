@@ -52,7 +52,7 @@ public class GraphMenu extends JMenu implements Runnable
                      completeSubMenu, nCubeSubMenu, chessSubMenu, snarkSubMenu,
                      flowerSnarkSubmenu,randomMenu, gridMenu, laddersMenu, windmillsSubMenu,
                      saveImageMenu, treeMenu, petersenMenu;
-  private JMenuItem[] nCubeMenuItems = new JMenuItem[GraphLimits.maxDimension + 1];
+  private JMenuItem[] nCubeMenuItems = new JMenuItem[GraphLimits.vertexBits + 1];
   private JMenuItem [] flowerSnarkItems = new JMenuItem[26];
   private JMenuItem nullItem, completeGraphItem, completeBipartiteGraphItem,
   completeTripartiteGraphItem, completeN_PartiteGraphItem, circuitItem,
@@ -571,7 +571,7 @@ public class GraphMenu extends JMenu implements Runnable
     this.nCubeSubMenu = new JMenu("n-Cube");
     JMenuItem currentMenuItem;
     
-    int maxDim = GraphLimits.maxDimension;
+    int maxDim = GraphLimits.vertexBits;
     if (maxDim < 4)
     {
       maxDim = 4;
@@ -602,7 +602,7 @@ public class GraphMenu extends JMenu implements Runnable
     
     this.petersenMenu = new JMenu ("Petersen Graphs");
     this.petersenItem = new JMenuItem ("Petersen");
-    this.petersenItem.addActionListener( new PetersenAction(this));
+    this.petersenItem.addActionListener( new PetersenListener(this));
     this.petersenMenu.add(this.petersenItem);
     
     this.generalizedPetersenItem = new JMenuItem ("Generalized Petersen");

@@ -22,7 +22,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
     Thread workThread = null;
     Runnable target = null;
     boolean again = false;
-    DisplayState state = DisplayState.DO_NOTHING;
+    AppState state = AppState.DO_NOTHING;
     GraphMenu leftGraphMenu;
     GraphMenu rightGraphMenu;
     private static Logger logger = Logger
@@ -75,7 +75,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
 
     @Override
     public void setGraph(final Graph graph) {
-        setCursor(AppSettings.getInstance().WORK_CURSOR);
+        setCursor(Settings.getInstance().WORK_CURSOR);
         Graph newGraph = graph;
         if (newGraph == null) {
             try {
@@ -103,7 +103,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
         if (this.graph != null) {
             host.setGraph(this.graph);
         }
-        setCursor(AppSettings.getInstance().normalCursor);
+        setCursor(Settings.getInstance().normalCursor);
 
     }
 
@@ -129,7 +129,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
     }
 
     @Override
-    public void switchState(final DisplayState state) {
+    public void switchState(final AppState state) {
         this.state = state;
     }
 
@@ -138,7 +138,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
         // target is assigned before the state changes so that it is in place when EXECUTE_TARGET
         // is handled.
         this.target = target;
-        switchState(DisplayState.EXECUTE_TARGET);
+        switchState(AppState.EXECUTE_TARGET);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
             switch (state) {
             case EXECUTE_TARGET:
                 if (target != null) {
-                    setCursor(AppSettings.getInstance().WORK_CURSOR);
+                    setCursor(Settings.getInstance().WORK_CURSOR);
                     target.run();
-                    setCursor(AppSettings.getInstance().normalCursor);
+                    setCursor(Settings.getInstance().normalCursor);
                 }
                 // now we set these up so they won't be executed again
                 target = null;
-                switchState(DisplayState.DO_NOTHING);
+                switchState(AppState.DO_NOTHING);
                 break;
             case QUIT:
                 again = false;
@@ -166,7 +166,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
                 break;
             }
             // The pause between polls keeps the loop from spinning.
-            ConcurrencyUtils.sleep(0.01f);
+            TaskExecutor.sleep(0.01f);
         }
         logger.info("TwoGraphChooser's workthread is about to exit");
     }
@@ -175,7 +175,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
     protected void finalize() {
         if (workThread != null) {
             logger.info("About to kill the TwoGraphChooser workthread");
-            switchState(DisplayState.QUIT);
+            switchState(AppState.QUIT);
             workThread = null;
         }
     }

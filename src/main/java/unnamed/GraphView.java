@@ -195,7 +195,7 @@ public class GraphView implements Serializable {
 		// The graph already counts the new vertex, so nV + 1 is the old vertex count and also the
 		// row count of the current arrays. With 3 vertices after the add, the 3x3 arrays (index 0
 		// unused) are copied into 4x4 ones and the new vertex is 3.
-		if ((nV = graph.getNum() - 1) > GraphLimits.getMaxVertices())
+		if ((nV = graph.getNum() - 1) > GraphLimits.getVertexLimit())
 			throw new IllegalArgumentException("Too many vertices");
 		// Every method that changes lc or adjShape cancels the invariants check both before and
 		// after the change, then schedules a new one.
@@ -270,7 +270,7 @@ public class GraphView implements Serializable {
 		// The planarity check starts at most once a second. A change made within a second of the
 		// last start queues no new check.
 		if (System.currentTimeMillis() - lastCheckTime > 1000) { // don't check too frequently
-			TaskRunner.getInstance().execute(invariants);
+			TaskExecutor.getDaemonPool().execute(invariants);
 			lastCheckTime = System.currentTimeMillis();
 		}
 	}
@@ -361,7 +361,7 @@ public class GraphView implements Serializable {
 		if (labelState != null)
 			return labelState;
 		else
-			return DisplayDefaults.getInstance().getLabelState();
+			return Settings.getInstance().getLabelState();
 	}
 
 	public final void diagonalFlip() {
@@ -438,19 +438,19 @@ public class GraphView implements Serializable {
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		ColorMode cStrategy = (cStr == null) ? colStrategy : cStr;
-		cStrategy = (cStrategy != null) ? cStrategy : DisplayDefaults.getInstance().getColStrategy();
+		cStrategy = (cStrategy != null) ? cStrategy : Settings.getInstance().getColStrategy();
 		int nV = graph.getNum();
 		int gvs;
 		// gvs is the vertex diameter in pixels, four times the vertex size. A vertexSize of 0
 		// falls back to the default.
 		if ((gvs = 4 * vertexSize) == 0)
-			gvs = 4 * (DisplayDefaults.getInstance().getVertexSize());
+			gvs = 4 * (Settings.getInstance().getVertexSize());
 		if (lineWidth != 0)
 			g2.setStroke(new BasicStroke(lineWidth));
 		else if (drawWidth != 0) {
 			g2.setStroke(new BasicStroke(drawWidth));
 		} else
-			g2.setStroke(DisplayDefaults.getInstance().getStroke());
+			g2.setStroke(Settings.getInstance().getStroke());
 		setScale(xScale, yScale);
 		setEdgeColorFor(cStrategy, g2);
 
@@ -468,13 +468,13 @@ public class GraphView implements Serializable {
 		// MULTI_COLORED has no case here. Its color is set per vertex in the loop below.
 		// BI_COLORED takes the default vertex color, not this view's vertexColor.
 		case MONO_COLORED:
-			g2.setColor(DisplayDefaults.getInstance().getMONO_COLOR());
+			g2.setColor(Settings.getInstance().getMONO_COLOR());
 			break;
 		case BLACK_WHITE:
 			g2.setColor(Color.black);
 			break;
 		case BI_COLORED:
-			g2.setColor(DisplayDefaults.getInstance().getVertexColor());
+			g2.setColor(Settings.getInstance().getVertexColor());
 		}
 		for (int i = 1; i < nV + 1; i++) {
 			if (cStrategy == ColorMode.MULTI_COLORED)
@@ -547,7 +547,7 @@ public class GraphView implements Serializable {
 			g2.setColor(getEdgeColor());
 			break;
 		case MONO_COLORED:
-			g2.setColor(DisplayDefaults.getInstance().getMONO_COLOR());
+			g2.setColor(Settings.getInstance().getMONO_COLOR());
 			return;
 		case BLACK_WHITE:
 			g2.setColor(Color.black);
@@ -562,7 +562,7 @@ public class GraphView implements Serializable {
 			int width, int height) {
 		Shape rect, cG;
 		ColorMode cStrategy = (cStr == null) ? colStrategy : cStr;
-		cStrategy = (cStrategy != null) ? cStrategy : DisplayDefaults.getInstance().getColStrategy();
+		cStrategy = (cStrategy != null) ? cStrategy : Settings.getInstance().getColStrategy();
 		int nV = graph.getNum();
 		rect = new Rectangle(x, y, width, height);
 		Graphics2D g2 = (Graphics2D) g;
@@ -573,7 +573,7 @@ public class GraphView implements Serializable {
 		else if (drawWidth != 0)
 			g2.setStroke(new BasicStroke(drawWidth));
 		else
-			g2.setStroke(DisplayDefaults.getInstance().getStroke());
+			g2.setStroke(Settings.getInstance().getStroke());
 		for (int i = 1; i < nV + 1; i++)
 			for (int j = 1; j < nV + 1; j++)
 				if (graph.getAdjacency(i, j) != 0)
@@ -603,7 +603,7 @@ public class GraphView implements Serializable {
 		Graphics2D gt = (Graphics2D) g;
 		Color cs = gt.getColor();
 		// Uses the default vertex size even when this view overrides it.
-		int gvs = 4 * (DisplayDefaults.getInstance().getVertexSize());
+		int gvs = 4 * (Settings.getInstance().getVertexSize());
 
 		setScale(xScale, yScale);
 		int s1 = (int) (xOffSet + xsc * lc[g1][1]);
@@ -700,7 +700,7 @@ public class GraphView implements Serializable {
 		Graphics2D gt = (Graphics2D) g;
 		int gvs;
 		if ((gvs = 4 * vertexSize) == 0)
-			gvs = 4 * (DisplayDefaults.getInstance().getVertexSize());
+			gvs = 4 * (Settings.getInstance().getVertexSize());
 		String s;
 		int s1, t1;
 
@@ -779,7 +779,7 @@ public class GraphView implements Serializable {
 		int gvs;
 		Graphics2D gt = (Graphics2D) g;
 		if ((gvs = 4 * vertexSize) == 0)
-			gvs = 4 * (DisplayDefaults.getInstance().getVertexSize());
+			gvs = 4 * (Settings.getInstance().getVertexSize());
 
 		setScale(xS, yS);
 		int s1 = (int) (xOffSet + xsc * lc[v1][1]);
@@ -805,7 +805,7 @@ public class GraphView implements Serializable {
 		if (edgeColor != null)
 			return edgeColor;
 		else
-			return DisplayDefaults.getInstance().getEdgeColor();
+			return Settings.getInstance().getEdgeColor();
 	}
 
 	public synchronized Graph getGraph() {
@@ -910,7 +910,7 @@ public class GraphView implements Serializable {
 		if (vertexType != null)
 			return vertexType;
 		else
-			return DisplayDefaults.getInstance().getVertexType();
+			return Settings.getInstance().getVertexType();
 	}
 
 	synchronized public boolean getShowWeights() {
@@ -926,7 +926,7 @@ public class GraphView implements Serializable {
 
 		// allow for default param
 		cStrategy = (cStrategy == null) ? colStrategy : cStrategy;
-		cStrategy = (cStrategy != null) ? cStrategy : DisplayDefaults.getInstance().getColStrategy();
+		cStrategy = (cStrategy != null) ? cStrategy : Settings.getInstance().getColStrategy();
 
 		// Index 0 means no vertex, as with an unset emph1 or emph2.
 		if (v == 0)
@@ -937,7 +937,7 @@ public class GraphView implements Serializable {
 			gh.setColor(graphColor.getColor(2 + v % 214));
 			break;
 		case MONO_COLORED:
-			gh.setColor(DisplayDefaults.getInstance().getMONO_COLOR());
+			gh.setColor(Settings.getInstance().getMONO_COLOR());
 			break;
 		case BLACK_WHITE:
 			gh.setColor(Color.black);
@@ -1115,7 +1115,7 @@ public class GraphView implements Serializable {
 		// The hit threshold is compared with the squared pixel distance. A vertexSize of 2 gives
 		// gvs 32 and a radius of 8 pixels, since 8 squared = 64 = 2 * 32.
 		if ((gvs = 16 * vertexSize) == 0)
-			gvs = 16 * (DisplayDefaults.getInstance().getVertexSize());
+			gvs = 16 * (Settings.getInstance().getVertexSize());
 
 		int maxx = x, ctrl = 0;
 		int s, t, u1, u2;
@@ -1186,7 +1186,7 @@ public class GraphView implements Serializable {
 		int nV = graph.getNum(), maxx = x, s, t, u;
 		int gvs;
 		if ((gvs = 4 * vertexSize) == 0)
-			gvs = 4 * (DisplayDefaults.getInstance().getVertexSize());
+			gvs = 4 * (Settings.getInstance().getVertexSize());
 		double xsc = 0.9 * xScale / 200.0, ysc = 0.9 * yScale / 200.0, xOffSet = 0.09999999999999998 * xScale / 2.0,
 				yOffSet = 0.09999999999999998 * yScale / 2.0;
 		int mindist = 0;
@@ -2200,7 +2200,7 @@ public class GraphView implements Serializable {
 		if (drawWidth > 0.0f)
 			return (int) drawWidth;
 		else
-			return ((int) DisplayDefaults.getInstance().getLineWidth());
+			return ((int) Settings.getInstance().getLineWidth());
 	}
 
 	public void setVertexSize(int vSize) {
@@ -2211,7 +2211,7 @@ public class GraphView implements Serializable {
 	public int getVertexSize() {
 		if (vertexSize != 0)
 			return vertexSize;
-		return DisplayDefaults.getInstance().getVertexSize();
+		return Settings.getInstance().getVertexSize();
 	}
 
 	public boolean hasNoCurvedEdges() {

@@ -38,8 +38,8 @@ public class GraphWindow
   /**
    * Truncated to whole pixels; a line width of 1.7 gives 1.
    */
-  private int drawWidth = (int)AppSettings.getInstance().getLineWidth();
-  private DisplayState state=DisplayState.DO_NOTHING;
+  private int drawWidth = (int)Settings.getInstance().getLineWidth();
+  private AppState state=AppState.DO_NOTHING;
 
   private Image workspace;
   private Image workspace2;
@@ -53,8 +53,8 @@ public class GraphWindow
   private Color canvasColor = Color.white;
   private Color printColor = Color.black;
 
-  private java.awt.Cursor workCursor = AppSettings.getInstance().WORK_CURSOR;
-  private java.awt.Cursor normalCursor = AppSettings.getInstance().normalCursor;
+  private java.awt.Cursor workCursor = Settings.getInstance().WORK_CURSOR;
+  private java.awt.Cursor normalCursor = Settings.getInstance().normalCursor;
 
   /**
    * Cleared by killThreads to end the run loop.
@@ -95,7 +95,7 @@ public class GraphWindow
     this.mode = mode;
     graph1 = host.getGraph();
     graph1.deemphasize();
-    canvasColor = AppSettings.getInstance().getCanvasColor();
+    canvasColor = Settings.getInstance().getCanvasColor();
     this.host = host;
 
     // The height is 80% of the host's width; a host 1000 wide gives a window of 1000 x 800.
@@ -470,7 +470,7 @@ public class GraphWindow
     addNotify();
     // Closing must go through windowClosing so the threads are stopped before dispose.
     this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-    setIconImage(AppSettings.getIcon().getImage());
+    setIconImage(Settings.getIcon().getImage());
     addWindowListener(this);
   }
 
@@ -503,9 +503,9 @@ public class GraphWindow
     {
       // Buffers are sized to the whole screen so the window can be resized to any size without
       // reallocating them.
-      workspace = createImage(AppSettings.SCREEN_SIZE.width, AppSettings.SCREEN_SIZE.height);
+      workspace = createImage(Settings.SCREEN_SIZE.width, Settings.SCREEN_SIZE.height);
       offScreen = workspace.getGraphics();
-      workspace2 = createImage(AppSettings.SCREEN_SIZE.width, AppSettings.SCREEN_SIZE.height);
+      workspace2 = createImage(Settings.SCREEN_SIZE.width, Settings.SCREEN_SIZE.height);
       imageInitialized = true;
     }
   }
@@ -687,7 +687,7 @@ public class GraphWindow
     {
       case 1:
       {
-        switchState(DisplayState.TIMED_DELAYED_REFRESH);
+        switchState(AppState.TIMED_DELAYED_REFRESH);
         break;
       }
     };
@@ -719,7 +719,7 @@ public class GraphWindow
           setCursor(normalCursor);
           }
           target = null;
-          switchState(DisplayState.DO_NOTHING);
+          switchState(AppState.DO_NOTHING);
           break;
         }
         case TIMED_DELAYED_REFRESH:
@@ -727,12 +727,12 @@ public class GraphWindow
         	// The state is reset before the pause, so a new signal during the 0.1s replaces it and
         	// the loop starts the wait again; a burst of signals then leads to a single refresh
         	// 0.1s after the last one.
-        	switchState(DisplayState.DO_NOTHING);
+        	switchState(AppState.DO_NOTHING);
           // Wait 0.1s before we check the state again. If the state is not overwritten from
           // another thread now, it must be DO_NOTHING still and we can refresh.
 
-          ConcurrencyUtils.pause(0.1f);
-          if (state == DisplayState.DO_NOTHING)
+          TaskExecutor.sleep(0.1f);
+          if (state == AppState.DO_NOTHING)
           {
             refresh();
           }
@@ -741,13 +741,13 @@ public class GraphWindow
         case DELAYED_REFRESH:
         {
         	refresh(); 
-          switchState(DisplayState.DO_NOTHING);
+          switchState(AppState.DO_NOTHING);
          break;
         }
        case PRINT:
        {
     	  printMirimu.printAll();
-    	  switchState(DisplayState.DO_NOTHING);
+    	  switchState(AppState.DO_NOTHING);
     	  break;
        }
       default:
@@ -757,7 +757,7 @@ public class GraphWindow
     }
       // Polls about every 10 ms. A state change is picked up within that time plus however long
       // the current case takes.
-      ConcurrencyUtils.pause(0.01f);
+      TaskExecutor.sleep(0.01f);
     }
   }
 
@@ -879,13 +879,13 @@ public class GraphWindow
   
 
   @Override
-  public synchronized void switchState(DisplayState newstate)
+  public synchronized void switchState(AppState newstate)
   {
               
 	  // A print job is built on the calling thread from the graph and extent at this moment. The
 	  // run loop then prints everything queued in one printAll, so several PRINT switches before
 	  // it wakes still give one job each.
-	  if (newstate==DisplayState.PRINT)
+	  if (newstate==AppState.PRINT)
 	  {   
 		      
 		  GraphPrintable printable = new GraphPrintable(getGraph(), getMaxX(), getMaxY(), drawWidth, printColor);
@@ -908,7 +908,7 @@ public class GraphWindow
 	  // The target is stored before the state changes, so the work thread always finds it when it
 	  // sees EXECUTE_TARGET. A second call before the thread gets to it replaces the first target.
 	  this.target=target;
-	  switchState(DisplayState.EXECUTE_TARGET);	  
+	  switchState(AppState.EXECUTE_TARGET);	  
 	  
   }
 

@@ -64,7 +64,7 @@ final class GridListener implements ActionListener
 		app.tempInt1 = m;
 		app.tempInt2 = n;
 
-		app.switchState(GraphFamily.GRID);
+		app.switchState(GraphType.GRID);
 	}
 
 	private GridListener(GraphMenu app)

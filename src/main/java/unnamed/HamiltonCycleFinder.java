@@ -134,10 +134,10 @@ public final class HamiltonCycleFinder extends EulerPathFinder {
 				tempSequence[i][2] = 0;
 			}
 
-			pathOffset = 0;
+			oddVertexCount = 0;
 			if (w3 != 0) {
 				// join end and start by an extra edge
-				pathOffset = 2;
+				oddVertexCount = 2;
 				// The extra edge from end to start balances every vertex so a closed circuit
 				// exists. It is walked first and its entry dropped at the end.
 				tempMatrix[w2][w3]++;
@@ -413,7 +413,7 @@ public final class HamiltonCycleFinder extends EulerPathFinder {
 		}
 
 		// Stored before fireUpdate so observers see the finished path.
-		sequence = tempSequence;
+		path = tempSequence;
 		fireUpdate();
 
 		labels = new String[size + 2];

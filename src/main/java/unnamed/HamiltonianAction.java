@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class HamiltonianAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    HamiltonianAction(AlgorithmPanel panel) {
+    HamiltonianAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -15,6 +15,6 @@ final class HamiltonianAction implements ActionListener {
         // Only the state is set; int and object parameters from earlier actions are left
         // untouched.
         panel.setState(PropertyType.HAMILTONIAN);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

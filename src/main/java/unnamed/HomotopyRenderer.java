@@ -32,7 +32,7 @@ public final class HomotopyRenderer implements Runnable
 	private int vertexCount = 1; //smaller count of vertices of the two graphs, originally one
 	private Graphics graphics; //graphics to draw on
 	private GraphCanvas canvas; //canvas showing the drawing
-    private VertexType vertexType = VertexType.FILLEDSQUARE;
+    private VertexShape vertexType = VertexShape.FILLEDSQUARE;
     private int showLabels = 0; //If set to one, edge labels are displayed, zero otherwise.
     private int reserved = 0;
     private Image image;
@@ -330,8 +330,8 @@ public final class HomotopyRenderer implements Runnable
 			int drawY1, drawY2, drawY3, drawY4; //modified y-coordinates for drawing with shifting and multiplying
 			// Stroke and vertex size are read from the settings on every frame, so a change shows
 			// up at the next step.
-			final Stroke thickLine = AppSettings.getInstance().getStroke();
-            final int vertexSize = 4*AppSettings.getInstance().getVertexSize();
+			final Stroke thickLine = Settings.getInstance().getStroke();
+            final int vertexSize = 4*Settings.getInstance().getVertexSize();
 			Graphics2D g2 = (Graphics2D) g;
 			g2.setStroke(thickLine);
 			// Locations from 0 to 200 fill the middle 90 percent of the canvas. With a width of
@@ -525,7 +525,7 @@ public final class HomotopyRenderer implements Runnable
 			
 			// An interrupt during the pause or between frames ends run at once, and the remaining
 			// steps are not drawn. Thread.interrupted also clears the flag.
-			try { Thread.sleep(AppSettings.getInstance().HOMOTOPY_SLEEP); } //can adjust to change speed of homotopy
+			try { Thread.sleep(Settings.getInstance().HOMOTOPY_SLEEP); } //can adjust to change speed of homotopy
 			catch(InterruptedException e){ return; }
 			if (Thread.interrupted()) return;
 		}	

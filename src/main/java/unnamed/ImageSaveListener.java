@@ -42,7 +42,7 @@ final class ImageSaveListener implements ActionListener
 		// handed to app for the WRITE_IMAGE state.
 		app.tempFileChooser = fc;
 		app.tmpImageExtension = format;
-		app.switchState(GraphFamily.WRITE_IMAGE);
+		app.switchState(GraphType.WRITE_IMAGE);
 	}
 
 	ImageSaveListener(GraphMenu app, GraphHost graph)

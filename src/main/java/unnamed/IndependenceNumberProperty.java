@@ -93,7 +93,7 @@ public final class IndependenceNumberProperty extends GraphProperty {
 		}
 
 		if (indicator == true) {
-                        List sets = nn.getIndependentSets();
+                        List sets = nn.getResult();
                         String info = "Independence number is " + number + ".";
 			info += " A maximum independent set is {";
 			// Pick the first independent set of maximum size

@@ -18,11 +18,11 @@ final class IndependentSetEqAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.INDEP);
+		panel.setState(PropertyType.INDEP);
 		panel.resetIntParams();
 		panel.setIntParam(0, limit);
 		panel.resetObjectParams();
 		panel.setObjectParam(0, Comparison.EQ);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

@@ -19,7 +19,7 @@ public class IndependentSetsAlgorithm extends Backtracker {
     protected final void onAdvance() {
                 
 	setProgressString("Searching for independent sets ...");
-	if(path.size() >= GraphLimits.getResultLimit() && GraphLimits.getResultLimit() <= GraphLimits.getMaxResultLimit())
+	if(path.size() >= GraphLimits.getVertexLimit() && GraphLimits.getVertexLimit() <= GraphLimits.getEvaluationVertexLimit())
 		{JOptionPane.showMessageDialog(null, "Too many results for the current license.", "Error", JOptionPane.ERROR_MESSAGE);
 		return;}
 	else if (path.size() >= 1073741823){
@@ -51,7 +51,7 @@ public class IndependentSetsAlgorithm extends Backtracker {
 	}
     }
 	    
-    protected final void onStart() {
+    public final void onStart() {
         if (LOG.isLoggable(Level.FINER)) {
             LOG.finer(getClass().getName() + " init()");
         }

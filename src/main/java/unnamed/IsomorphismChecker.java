@@ -37,7 +37,7 @@ public class IsomorphismChecker extends Algorithm {
     private SearchFrame[] states;
 
     // Weights used when combining the degree counts into an invariant.
-    private int[] weights = Constants.WEIGHTS;
+    private int[] weights = CombinationIterator.weights;
 
     /**
      * Sets the second graph and computes its degree sequence.

@@ -64,7 +64,7 @@ final class KingListener implements ActionListener
 		app.tempInt1 = n;
 		app.tempInt2 = m;
 
-		app.switchState(GraphFamily.KING);
+		app.switchState(GraphType.KING);
 	}
 
 	private KingListener(GraphMenu app)

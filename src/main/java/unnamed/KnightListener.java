@@ -61,7 +61,7 @@ final class KnightListener implements ActionListener
 		app.tempInt1 = m;
 		app.tempInt2 = n;
 
-		app.switchState(GraphFamily.KNIGHT);
+		app.switchState(GraphType.KNIGHT);
 	}
 
 	private KnightListener(GraphMenu app)

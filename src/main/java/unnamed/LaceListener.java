@@ -81,7 +81,7 @@ final class LaceListener implements ActionListener
 
 		app.tempInt1 = m;
 		app.tempInt2 = app.tempIntArray1.length;
-		app.switchState(GraphFamily.LACE);
+		app.switchState(GraphType.LACE);
 	}
 
 	private LaceListener(GraphMenu app)

@@ -46,7 +46,7 @@ final class LayoutTask implements Runnable {
             }
             
             graphB.setLc(endPoints);
-            Hierarchy hier = new Hierarchy(graphA, graphB, 80);
+            HomotopyRenderer hier = new HomotopyRenderer(graphA, graphB, 80);
             hier.setCanvas(owner.session.graphDisplay);
             hier.setGraphics(owner.session.offScreen);
             hier.setImage(owner.session.workspace);

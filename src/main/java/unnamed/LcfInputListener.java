@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * @see ActionListener
  * @see Graph
  * @see GraphMenu
- * @see GraphFamily#LCF
+ * @see GraphType#LCF
  */
 final class LcfInputListener implements ActionListener {
 
@@ -44,6 +44,6 @@ final class LcfInputListener implements ActionListener {
 		owner.lcfString = JOptionPane.showInputDialog(owner.frame,
 				"<html>Enter the LCF information in the form " + "<b>[3, -3]4"
 						+ "</b>");
-		owner.switchState(GraphFamily.LCF);
+		owner.switchState(GraphType.LCF);
 	}
 }

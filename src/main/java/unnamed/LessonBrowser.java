@@ -48,7 +48,7 @@ public class LessonBrowser extends JFrame{
 	                0,
 	                4,
 	                progressMonitor);
-	        progressMonitor.maxIteration = 4;
+	        progressMonitor.max = 4;
 	        progressTracker.setMillisToPopup(100);
 	        progressTracker.setProgress(1);
 	        progressTracker.setNote("Creating GUI");
@@ -144,7 +144,7 @@ public class LessonBrowser extends JFrame{
 				URL url = new URL(lessonUrlString + lesAttribute + "0");
 				BufferedReader stream = new BufferedReader(new InputStreamReader(url.openStream()));
 				
-				TaskExecutor.checkVersion(2f);
+				TaskExecutor.sleep(2f);
 				
 				String line = "";
 		

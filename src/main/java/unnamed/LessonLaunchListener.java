@@ -16,12 +16,12 @@ final class LessonLaunchListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if(GraphLimits.currentLevel()>GraphLimits.licensedLimit()) {
+		if(GraphLimits.getVertexLimit()>GraphLimits.getEvaluationVertexLimit()) {
 			this.app.loadLesson(this.lessonIndex);
 		}
 		else {
 			if(this.lessonIndex<11) {
-				if((GraphLimits.currentLevel()>GraphLimits.trialLimit())) {
+				if((GraphLimits.getVertexLimit()>GraphLimits.getBaseLimit())) {
 					this.app.loadLesson(this.lessonIndex);
 				}
 				else {

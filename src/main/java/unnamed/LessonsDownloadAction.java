@@ -38,7 +38,7 @@ final class LessonsDownloadAction implements ActionListener {
     progressDialog.setNote("Creating GUI");
     progressDialog.start();
 
-    ConcurrencyUtils.getExecutor().submit(
+    TaskExecutor.getSharedPool().submit(
         new WindowLayoutTask(this, progressState, progressDialog,
             widthTerminalScreen, screenHeight, widthGraphHostScreen));
 

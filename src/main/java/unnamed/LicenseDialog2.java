@@ -91,7 +91,7 @@ public abstract class LicenseDialog2 extends JDialog {
 		}
 		
 		if(storedMD5.equals(computedMD5)) {
-			GraphLimits.setLimit(Integer.parseInt(peterInfo));
+			GraphLimits.setVertexLimit(Integer.parseInt(peterInfo));
 			return licenseInfo;
 		} else return null;
 	}

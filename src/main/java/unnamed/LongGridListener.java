@@ -41,7 +41,7 @@ final class LongGridListener implements ActionListener
 		// under the same GRID state that GridListener uses.
 		app.tempInt2 = length;
 
-		app.switchState(GraphFamily.GRID);
+		app.switchState(GraphType.GRID);
 	}
 
 	public LongGridListener(GraphMenu app, int length)

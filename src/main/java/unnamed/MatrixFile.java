@@ -176,6 +176,7 @@ public class MatrixFile
     {
       adjacency = null;
       title = null;
+      labels = null;
       readGraphBlock(toDisk.getName());
       if(adjacency != null)
       {
@@ -208,6 +209,7 @@ public class MatrixFile
     {
       adjacency = null;
       title = null;
+      labels = null;
       readGraphBlock("AllSimple/" + order + ".adj");
 
       if (adjacency != null)

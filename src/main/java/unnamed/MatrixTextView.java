@@ -27,7 +27,7 @@ public final class MatrixTextView extends BaseDisplay {
 
     private JScrollPane scrollPane = new JScrollPane(textArea);
 
-    public MatrixTextView(MainForm form, Image offScreen, Color drawWidth) {
+    public MatrixTextView(GraphWindow form, Image offScreen, Color drawWidth) {
         super(form, offScreen, drawWidth);
         Font font = new Font("Monospaced", Font.PLAIN, 16);
         textArea.setFont(font);
@@ -152,7 +152,7 @@ public final class MatrixTextView extends BaseDisplay {
     public final void receiveSignal(final int doWhat) {
         if (doWhat == 1) {
             // signal 1 asks for a delayed refresh
-            form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 

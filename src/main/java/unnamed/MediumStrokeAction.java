@@ -16,7 +16,7 @@ final class MediumStrokeAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    (AppSettings.getInstance()).setStroke(new BasicStroke(3.f));
+    (Settings.getInstance()).setStroke(new BasicStroke(3.f));
     host.refreshHost();
   }
 }

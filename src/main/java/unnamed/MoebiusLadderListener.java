@@ -46,7 +46,7 @@ final class MoebiusLadderListener implements ActionListener
 		}
 
 		app.tempInt1 = input_int;
-		app.switchState(GraphFamily.MOEBIUS_LADDER);
+		app.switchState(GraphType.MOEBIUS_LADDER);
 	}
 
 	private MoebiusLadderListener(GraphMenu app)

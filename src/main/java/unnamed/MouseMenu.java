@@ -65,7 +65,7 @@ public class MouseMenu extends HostMenu {
 		mouseGrp.add(moveGraphItem);
 		onto.add(moveGraphItem);
 
-		if (GraphLimits.getLimit() == 314) {
+		if (GraphLimits.getVertexLimit() == 314) {
 			deleteSelectedItem = new JMenuItem("Delete Selected Vertices");
 			deleteSelectedItem.addActionListener(new DeleteVerticesAction( host ));
 			onto.add(deleteSelectedItem);
@@ -106,7 +106,7 @@ public class MouseMenu extends HostMenu {
 		
 		addMultiEdgeItem = new JRadioButtonMenuItem("Multi-Edge");
 		addMultiEdgeItem.addActionListener(new ModeAction( this, EditMode.MULTI_EDGE ));
-		if (GraphLimits.getLimit() == 314) {
+		if (GraphLimits.getVertexLimit() == 314) {
 			addEdgeSubMenu.add(addMultiEdgeItem);
 		}
 		

@@ -16,7 +16,7 @@ final class NCubeListener implements ActionListener
 		// never called.
 		app.tempInt1 = dimension;
 
-		app.switchState(GraphFamily.N_CUBE);
+		app.switchState(GraphType.N_CUBE);
 	}
 
 	public final void setDimension(int dimension)

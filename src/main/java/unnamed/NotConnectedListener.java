@@ -14,7 +14,7 @@ final class NotConnectedListener implements ActionListener {
 	public final void actionPerformed(ActionEvent arg0) {
 		// Needs no parameters; the NOT_CONNECTED case in run() reads none.
 		FilterMenu.updateState(filterMenu, PropertyType.NOT_CONNECTED);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 
 }

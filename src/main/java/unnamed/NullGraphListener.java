@@ -44,7 +44,7 @@ final class NullGraphListener implements ActionListener
 		try
 		{
 			app.tempInt1 = n;
-			app.switchState(GraphFamily.NULL);
+			app.switchState(GraphType.NULL);
 		}
 		catch (Throwable t)
 		{

@@ -31,6 +31,6 @@ final class OddDegreeExactListener implements ActionListener {
 		FilterMenu.storeIntParam(filterMenu, 0, value);
 		filterMenu.resetObjectParams();
 		FilterMenu.storeObjectParam(filterMenu, 0, Comparison.EQ);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

@@ -18,11 +18,11 @@ final class OddDegreeVertsLeAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel.setState(GraphProperty2.ODD_DEG_VERTS);
+		panel.setState(PropertyType.ODD_DEG_VERTS);
 		panel.resetIntParams();
 		panel.setIntParam(0, limit);
 		panel.resetObjectParams();
 		panel.setObjectParam(0, Comparison.LE);
-		TaskExecutor.getInstance().submit(panel);
+		TaskExecutor.getSharedPool().submit(panel);
 	}
 }

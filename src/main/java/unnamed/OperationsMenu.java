@@ -35,19 +35,19 @@ public class OperationsMenu extends HostMenu {
 		add(prismItem);
 		
 		unionItem = new JMenuItem("Union");
-		unionItem.addActionListener(new UnionAction( this ));
+		unionItem.addActionListener(new ShowDialogListener( this ));
 		add(unionItem);
 		
 		sumItem = new JMenuItem("Sum");
-		sumItem.addActionListener(new SumAction( this ));
+		sumItem.addActionListener(new ShowOtherDialogListener( this ));
 		add(sumItem);
 		
 		dualItem = new JMenuItem("Dual Graph");
-		dualItem.addActionListener(new DualGraphAction( this ));
+		dualItem.addActionListener(new SwitchDualStateListener( this ));
 		add(dualItem);
 		
 		weightsItem = new JMenuItem("Assign Weights");
-		weightsItem.addActionListener(new AssignWeightsAction( this ));
+		weightsItem.addActionListener(new RandomizeWeightsListener( this ));
 		add(weightsItem);
 	}
 	

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Petersen Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#PETERSEN
+ * @see GraphType#PETERSEN
  * @see ActionListener
  */
 final class PetersenListener implements ActionListener {
@@ -37,7 +37,7 @@ final class PetersenListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// This family needs no parameters, so nothing is stored on the menu before switching,
 		// unlike the listeners that ask for input.
-		owner.switchState(GraphFamily.PETERSEN);
+		owner.switchState(GraphType.PETERSEN);
 	}
 
 }

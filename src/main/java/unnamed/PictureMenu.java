@@ -114,7 +114,7 @@ public class PictureMenu extends HostMenu {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
 
-		cs1.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		cs1.getGraph().setLabelState(LabelMode.NOLABELS);
 		// GraphPanel is passed as the item's icon, and the empty text leaves only the picture.
 		menu.colorScheme1Item = new JRadioButtonMenuItem("", cs1);
 		colorGroup.add(menu.colorScheme1Item);
@@ -130,7 +130,7 @@ public class PictureMenu extends HostMenu {
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
-		cs2.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		cs2.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.colorScheme2Item = new JRadioButtonMenuItem("", cs2);
 		colorGroup.add(menu.colorScheme2Item);
 		menu.colorScheme2Item.addActionListener(new ColorScheme2ItemListener(menu));
@@ -144,7 +144,7 @@ public class PictureMenu extends HostMenu {
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
-		cs3.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		cs3.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.colorScheme3Item = new JRadioButtonMenuItem("", cs3);
 		colorGroup.add(menu.colorScheme3Item);
 		menu.colorScheme3Item.addActionListener(new ColorScheme3ItemListener(menu));
@@ -158,7 +158,7 @@ public class PictureMenu extends HostMenu {
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
-		cs4.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		cs4.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.colorScheme4Item = new JRadioButtonMenuItem("", cs4);
 		colorGroup.add(menu.colorScheme4Item);
 		menu.colorScheme4Item.addActionListener(new ColorScheme4ItemListener(menu));
@@ -187,7 +187,7 @@ public class PictureMenu extends HostMenu {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
 
-		line1.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		line1.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.lineSize1Item = new JRadioButtonMenuItem("", line1);
 		// Widths 1 to 4 are handled by LineSize1ItemListener, ThinStrokeAction, MediumStrokeAction
 		// and ThickStrokeAction, in that order.
@@ -206,7 +206,7 @@ public class PictureMenu extends HostMenu {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
 
-		line2.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		line2.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.lineSize2Item = new JRadioButtonMenuItem("", line2);
 		menu.lineSize2Item.addActionListener(new ThinStrokeAction(menu));
 		menu.lineWidthItem.add(menu.lineSize2Item);
@@ -222,7 +222,7 @@ public class PictureMenu extends HostMenu {
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
-		line3.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		line3.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.lineSize3Item = new JRadioButtonMenuItem("", line3);
 		menu.lineSize3Item.addActionListener(new MediumStrokeAction(menu));
 		menu.lineWidthItem.add(menu.lineSize3Item);
@@ -238,7 +238,7 @@ public class PictureMenu extends HostMenu {
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "failed to create a Minipanel graph", ex);
 		}
-		line4.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		line4.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.lineSize4Item = new JRadioButtonMenuItem("", line4);
 		menu.lineSize4Item.addActionListener(new ThickStrokeAction(menu));
 		menu.lineWidthItem.add(menu.lineSize4Item);
@@ -256,25 +256,25 @@ public class PictureMenu extends HostMenu {
 
 		// Size previews use the 20x20 panels from the fields, with labels off and vertex size 1 to
 		// 4.
-		menu.miniSize1.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniSize1.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniSize1.getGraph().setVertexSize(1);
 		menu.vertexSize1Item = new JRadioButtonMenuItem("", menu.miniSize1);
 		menu.vertexSize1Item.addActionListener(new VertexSize1ItemListener(menu));
 		menu.vertexSizeSubMenu.add(menu.vertexSize1Item);
 
-		menu.miniSize2.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniSize2.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniSize2.getGraph().setVertexSize(2);
 		menu.vertexSize2Item = new JRadioButtonMenuItem("", menu.miniSize2);
 		menu.vertexSize2Item.addActionListener(new VertexSize2ItemListener(menu));
 		menu.vertexSizeSubMenu.add(menu.vertexSize2Item);
 
-		menu.miniSize3.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniSize3.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniSize3.getGraph().setVertexSize(3);
 		menu.vertexSize3Item = new JRadioButtonMenuItem("", menu.miniSize3);
 		menu.vertexSize3Item.addActionListener(new VertexSize3ItemListener(menu));
 		menu.vertexSizeSubMenu.add(menu.vertexSize3Item);
 
-		menu.miniSize4.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniSize4.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniSize4.getGraph().setVertexSize(4);
 		menu.vertexSize4Item = new JRadioButtonMenuItem("", menu.miniSize4);
 		menu.vertexSize4Item.addActionListener(new VertexSize4ItemListener(menu));
@@ -295,34 +295,34 @@ public class PictureMenu extends HostMenu {
 		menu.vertexShapeSubMenu = new JMenu("Shape");
 		ButtonGroup vertexShapeGroup = new ButtonGroup();
 
-		menu.miniShapeCircle.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniShapeCircle.getGraph().setLabelState(LabelMode.NOLABELS);
 		// All shape previews use vertex size 2, the preselected size, so they differ only by
 		// shape.
 		menu.miniShapeCircle.getGraph().setVertexSize(2);
-		menu.miniShapeCircle.getGraph().setVertexType(GraphicVertex.CIRCLE);
+		menu.miniShapeCircle.getGraph().setVertexType(VertexShape.CIRCLE);
 		menu.vertexCircleItem = new JRadioButtonMenuItem("", menu.miniShapeCircle);
 		menu.vertexCircleItem.addActionListener(new VertexCircleItemListener(menu));
 		menu.vertexShapeSubMenu.add(menu.vertexCircleItem);
 
-		menu.miniShapeFilledCircle.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniShapeFilledCircle.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniShapeFilledCircle.getGraph().setVertexSize(2);
-		menu.miniShapeFilledCircle.getGraph().setVertexType(GraphicVertex.FILLEDCIRCLE);
+		menu.miniShapeFilledCircle.getGraph().setVertexType(VertexShape.FILLEDCIRCLE);
 		menu.vertexFilledCircleItem = new JRadioButtonMenuItem("", menu.miniShapeFilledCircle);
 		menu.vertexFilledCircleItem
 				.addActionListener(new VertexFilledCircleItemListener(
 						menu));
 		menu.vertexShapeSubMenu.add(menu.vertexFilledCircleItem);
 
-		menu.miniShapeSquare.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniShapeSquare.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniShapeSquare.getGraph().setVertexSize(2);
-		menu.miniShapeSquare.getGraph().setVertexType(GraphicVertex.SQUARE);
+		menu.miniShapeSquare.getGraph().setVertexType(VertexShape.SQUARE);
 		menu.vertexRectItem = new JRadioButtonMenuItem("", menu.miniShapeSquare);
 		menu.vertexRectItem.addActionListener(new VertexRectItemListener(menu));
 		menu.vertexShapeSubMenu.add(menu.vertexRectItem);
 
-		menu.miniShapeFilledSquare.getGraph().setLabelState(GraphicVertexWithLabel.NOLABELS);
+		menu.miniShapeFilledSquare.getGraph().setLabelState(LabelMode.NOLABELS);
 		menu.miniShapeFilledSquare.getGraph().setVertexSize(2);
-		menu.miniShapeFilledSquare.getGraph().setVertexType(GraphicVertex.FILLEDSQUARE);
+		menu.miniShapeFilledSquare.getGraph().setVertexType(VertexShape.FILLEDSQUARE);
 		menu.vertexFilledRectItem = new JRadioButtonMenuItem("", menu.miniShapeFilledSquare);
 		menu.vertexFilledRectItem.addActionListener(new VertexFilledRectItemListener(menu));
 		menu.vertexShapeSubMenu.add(menu.vertexFilledRectItem);
@@ -381,7 +381,7 @@ public class PictureMenu extends HostMenu {
 		labelGroup.add(menu.labelAplhaItem);
 		labelGroup.add(menu.labelUserDefinedItem);
 
-		GraphicVertexWithLabel tmp = null;
+		LabelMode tmp = null;
 		// A null label state in Settings selects No Labels; an unlisted value selects nothing.
 		if ((tmp = Settings.getInstance().getLabelState()) != null) {
 			switch (tmp) {

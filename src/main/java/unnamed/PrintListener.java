@@ -36,6 +36,6 @@ final class PrintListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// Nothing is printed here. The request goes to the host as a display-state change, so the
 		// host decides when and how to print.
-		owner.host.switchState(DisplayState.PRINT);
+		owner.host.switchState(AppState.PRINT);
 	}
 }

@@ -26,7 +26,7 @@ public class ProgressDialog extends ProgressMonitor{
 		// The range always starts at 0; the min argument is not used.
 		super(parentComponent, message, note, 0, max);
 		this.source = source;
-		AppSettings settings = AppSettings.getInstance();
+		Settings settings = Settings.getInstance();
 		// The popup is decided after 5 seconds. It appears only if the remaining time is predicted
 		// to exceed 1 second.
 		setMillisToDecideToPopup(5000);

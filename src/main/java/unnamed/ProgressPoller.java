@@ -13,7 +13,7 @@ final class ProgressPoller implements Runnable {
 	
 	public final void run() {
 		target.again = false;
-		ConcurrencyUtils.pause(0.2f);
+		TaskExecutor.sleep(0.2f);
 		
 		target.canceled = false;
 		target.again = true;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passed to AlgorithmPanel.setState to choose the property a query checks.
+ * Passed to FilterMenu.setState to choose the property a query checks.
  */
 enum PropertyType {
   CONNECTED, ARTICULATION, BRIDGE, EDGE_CONNECTED, NOT_CONNECTED, COMPONENTS, VERTEX_CONNECTED, FREE, 

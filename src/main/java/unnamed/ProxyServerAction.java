@@ -9,10 +9,10 @@ final class ProxyServerAction implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent evt) {
     ProxySettingsDialog psd = new ProxySettingsDialog();
-    psd.setSize(AppSettings.PROXY_SETTINGS_DIALOG_SIZE);
+    psd.setSize(Settings.PROXY_SETTINGS_DIALOG_SIZE);
     // The offset uses the About dialog size, so both dialogs open at the same spot.
-    psd.setLocation(AppSettings.ABOUT_DIALOG_SIZE.width,
-                    AppSettings.ABOUT_DIALOG_SIZE.height);
+    psd.setLocation(Settings.ABOUT_DIALOG_SIZE.width,
+                    Settings.ABOUT_DIALOG_SIZE.height);
     psd.setVisible(true);
 
   }

@@ -60,7 +60,7 @@ final class QueenListener implements ActionListener
 		app.tempInt1 = n;
 		app.tempInt2 = m;
 
-		app.switchState(GraphFamily.QUEEN);
+		app.switchState(GraphType.QUEEN);
 	}
 
 	private QueenListener(GraphMenu app)

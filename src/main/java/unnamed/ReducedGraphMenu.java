@@ -25,7 +25,7 @@ public final class ReducedGraphMenu extends PictureMenu {
 
   @Override
   final protected void refreshHost() {
-    ((MainForm) graphMenuHost).refresh();
+    ((GraphWindow) graphMenuHost).refresh();
 
   }
 }

@@ -13,7 +13,7 @@ import java.util.logging.Logger;
 /**
  * Finds regions in a planar graph plane depiction.
  */
-public class RegionFinder extends GraphAlgorithm {
+public class RegionFinder extends Algorithm {
 
    /** Logger for this class */
    private static final Logger logger =
@@ -628,7 +628,7 @@ public class RegionFinder extends GraphAlgorithm {
 
          // Even-odd rule: each region edge crossed by the segment from (-10,-10) to the point
          // flips the result. The answer holds only while (-10,-10) lies outside the region.
-         if (TaskExecutor.segmentsIntersect(-10.0, -10.0, point[1], point[2], point1[1], point1[2], point2[1], point2[2])) {
+         if (TaskExecutor.segmentsCross(-10.0, -10.0, point[1], point[2], point1[1], point1[2], point2[1], point2[2])) {
             isInside = !isInside;
          }
       }

@@ -39,7 +39,7 @@ public final class RegionsWorker  implements Runnable
 			
 			window.bottomTextArea.setText(res + " Regions: " + "the outside ");
 			// Each region is appended after "the outside" using its toString.
-			for (List<Integer> region : counter.getRegions() )
+			for (Object region : counter.getRegions() )
 			{
 				window.bottomTextArea.append(", " + " " + region);
 			}

@@ -31,6 +31,6 @@ final class RegularDegreeLeListener implements ActionListener {
 		FilterMenu.storeIntParam(filterMenu, 0, value);
 		filterMenu.resetObjectParams();
 		FilterMenu.storeObjectParam(filterMenu, 0, Comparison.LE);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

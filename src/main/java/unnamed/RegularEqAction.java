@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RegularEqAction implements ActionListener {
-  private AlgorithmPanel graph;
+  private FilterMenu graph;
   private int value;
 
-  RegularEqAction(AlgorithmPanel g, int k) {
+  RegularEqAction(FilterMenu g, int k) {
     graph = g;
     value = k;
   }
@@ -20,6 +20,6 @@ final class RegularEqAction implements ActionListener {
     graph.setIntParam(0, value);
     graph.resetObjectParams();
     graph.setObjectParam(0, Comparison.EQ);
-    ConcurrencyUtils.getExecutor().submit(graph);
+    TaskExecutor.getSharedPool().submit(graph);
   }
 }

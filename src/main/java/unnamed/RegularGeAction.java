@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RegularGeAction implements ActionListener {
-  private AlgorithmPanel graph;
+  private FilterMenu graph;
 
-  RegularGeAction(AlgorithmPanel g) {
+  RegularGeAction(FilterMenu g) {
     graph = g;
   }
 
@@ -19,6 +19,6 @@ final class RegularGeAction implements ActionListener {
     graph.setIntParam(0, 0);
     graph.resetObjectParams();
     graph.setObjectParam(0, Comparison.GE);
-    ConcurrencyUtils.getExecutor().submit(graph);
+    TaskExecutor.getSharedPool().submit(graph);
   }
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class RegularGeCountAction implements ActionListener {
-  private AlgorithmPanel graph;
+  private FilterMenu graph;
   private int value;
 
   /**
    * Like RegularGeAction, but the GE threshold is the k given here instead of a fixed 0.
    */
-  RegularGeCountAction(AlgorithmPanel g, int k) {
+  RegularGeCountAction(FilterMenu g, int k) {
     graph = g;
     value = k;
   }
@@ -22,6 +22,6 @@ final class RegularGeCountAction implements ActionListener {
     graph.setIntParam(0, value);
     graph.resetObjectParams();
     graph.setObjectParam(0, Comparison.GE);
-    ConcurrencyUtils.getExecutor().submit(graph);
+    TaskExecutor.getSharedPool().submit(graph);
   }
 }

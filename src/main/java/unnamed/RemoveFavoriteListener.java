@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * ActionListener for removing a favorite from the FavoritesDialog.
  * 
  * @see FavoritesDialog
- * @see AppSettings
+ * @see Settings
  */
 final class RemoveFavoriteListener implements ActionListener {
 
@@ -32,11 +32,11 @@ final class RemoveFavoriteListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		// first talk to the AppSettings class to remove the Graph
-		AppSettings.getInstance().getFAVORITE_GRAPHS().remove(
+		// first talk to the Settings class to remove the Graph
+		Settings.getInstance().getFAVORITE_GRAPHS().remove(
 				owner.favoriteList.getSelectedIndex());
 		// then notify the list that it has been changed
-		owner.favoriteList.setListData(AppSettings.getInstance()
+		owner.favoriteList.setListData(Settings.getInstance()
 				.getFAVORITE_GRAPHS());
 		// and update the display.
 		owner.repaint();

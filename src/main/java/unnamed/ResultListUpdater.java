@@ -16,6 +16,6 @@ final class ResultListUpdater implements Runnable {
         }
         
         public final void run() {
-            owner.finder.results.resultList.setListData(items);
+            owner.finder.display.resultList.setListData(items);
         }
     }

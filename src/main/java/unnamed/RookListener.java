@@ -60,7 +60,7 @@ final class RookListener implements ActionListener
 		app.tempInt1 = n;
 		app.tempInt2 = m;
 
-		app.switchState(GraphFamily.ROOK);
+		app.switchState(GraphType.ROOK);
 	}
 
 	private RookListener(GraphMenu app)

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import petersen.gui.Petersen;
 
 /**
- * Opens a MainForm for whatever algorithm type it is given, unlike the fixed-type search actions.
+ * Opens a GraphWindow for whatever algorithm type it is given, unlike the fixed-type search actions.
  */
 public final class SearchAction implements ActionListener {
   private AlgorithmType searchType;
@@ -19,6 +19,6 @@ public final class SearchAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    new MainForm(window, searchType);
+    new GraphWindow(window, searchType);
   }
 }

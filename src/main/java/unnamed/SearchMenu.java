@@ -7,7 +7,7 @@ import petersen.gui.Petersen;
 
 /**
  * Find menu: a Search submenu with breadth-first and depth-first items, and a Shortest Path
- * submenu with Dijkstra. Each item opens a MainForm for its algorithm.
+ * submenu with Dijkstra. Each item opens a GraphWindow for its algorithm.
  */
 public final class SearchMenu extends HostMenu {
   private static final long serialVersionUID = -9093641272802301503L;

@@ -56,7 +56,7 @@ class SelectionHandler implements ListSelectionListener {
             if (selected == null) {
                 return;
             }
-            ConcurrencyUtils.getPool().submit(
+            TaskExecutor.getDaemonPool().submit(
                     new LayoutTask(this, startGraph, endGraph, selected));
         }
     }

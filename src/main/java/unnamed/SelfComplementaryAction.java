@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SelfComplementaryAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    SelfComplementaryAction(AlgorithmPanel panel) {
+    SelfComplementaryAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -15,6 +15,6 @@ final class SelfComplementaryAction implements ActionListener {
         // Only the state is set before submitting; earlier int and object parameters stay in
         // place.
         this.panel.setState(PropertyType.SELF_COMPLEMENTARY);
-        ConcurrencyUtils.getExecutor().submit(this.panel);
+        TaskExecutor.getSharedPool().submit(this.panel);
     }
 }

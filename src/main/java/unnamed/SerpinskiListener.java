@@ -40,7 +40,7 @@ final class SerpinskiListener implements ActionListener
 		}
 
 		app.tempInt1 = n;
-		app.switchState(GraphFamily.SERPINSKI);
+		app.switchState(GraphType.SERPINSKI);
 	}
 
 	private SerpinskiListener(GraphMenu app)

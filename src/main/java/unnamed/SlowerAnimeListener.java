@@ -10,7 +10,7 @@ final class SlowerAnimeListener implements ActionListener {
 	}
 	public final void actionPerformed(ActionEvent event) {
 		// The stored speed changes first, then the animator delay is copied from it.
-		AppSettings.getInstance().slowerAnime();
-		EdgeAnimator.setDelay(AppSettings.getInstance().getAnime_Speed());
+		Settings.getInstance().slowerAnime();
+		EdgeAnimator.setDelay(Settings.getInstance().getAnime_Speed());
 	}
 }

@@ -64,12 +64,12 @@ public class SpanningTreeDisplay extends BaseDisplay
     * for them in this object, and then sets the graph to a copy of the main
     * form's graph.
     * 
-    * @param p1 MainForm object
+    * @param p1 GraphWindow object
     * @param dg2 image passed to the base display
     * @param bg2 second image (not used)
     * @param c2 the background color of this application
     */
-   public SpanningTreeDisplay(MainForm p1, Image dg2, Image bg2,
+   public SpanningTreeDisplay(GraphWindow p1, Image dg2, Image bg2,
                               Color c2)
    {
       super(p1, dg2, c2, 0);
@@ -383,7 +383,7 @@ public class SpanningTreeDisplay extends BaseDisplay
       {
 
          // a component is indicating that it is being drawn
-         form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+         form2.switchState(AppState.TIMED_DELAYED_REFRESH);
       } //~ end of if
    } //~ end of receiveSignal
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SplitAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    SplitAction(AlgorithmPanel panel) {
+    SplitAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -15,6 +15,6 @@ final class SplitAction implements ActionListener {
         // Only the state is set; int and object parameters left by an earlier action are not
         // reset.
         this.panel.setState(PropertyType.SPLIT);
-        ConcurrencyUtils.getExecutor().submit(this.panel);
+        TaskExecutor.getSharedPool().submit(this.panel);
     }
 }

@@ -56,7 +56,7 @@ public class SplitGraphDisplay extends IsoDisplay {
 		worker.callback = task;
 		refresh();
 		splitCheck.start();
-		TaskExecutor.getExecutor().execute(worker);
+		TaskExecutor.getSharedPool().execute(worker);
 	}
 
 	@Override

@@ -15,6 +15,6 @@ final class SpringLayoutAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    menu.host.switchState(DisplayState.SPRING_LAYOUT);
+    menu.host.switchState(AppState.SPRING_LAYOUT);
   }
 }

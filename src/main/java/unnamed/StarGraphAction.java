@@ -19,10 +19,10 @@ final class StarGraphAction implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		try {
 			Graph graph = GraphFactory.getGraph(4, GraphType.STAR);
-			panel.setState(GraphProperty2.FREE);
+			panel.setState(PropertyType.FREE);
 			panel.resetObjectParams();
 			panel.setObjectParam(0, graph);
-			TaskExecutor.getInstance().submit(panel);
+			TaskExecutor.getSharedPool().submit(panel);
 		} catch (Exception ex) {
 			FilterMenu.logger.log(Level.SEVERE, "failed to create triangle", ex);
 		}

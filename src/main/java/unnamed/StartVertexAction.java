@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 
 final class StartVertexAction implements ActionListener {
-    private GraphDisplayBase window;
+    private TraversalDisplay window;
 
-    StartVertexAction(GraphDisplayBase window) {
+    StartVertexAction(TraversalDisplay window) {
         this.window = window;
     }
 

@@ -126,7 +126,7 @@ public class SubgraphMorphDisplay extends IsoDisplay {
 	        this.refresh();
 	        setCursor(workCursor);
 	        dialog.start();
-	        TaskExecutor.getExecutor().execute(path);
+	        TaskExecutor.getSharedPool().execute(path);
             // The display returns to idle right after submitting; results come back only through
             // the callback.
             this.switchState(1);
@@ -148,7 +148,7 @@ public class SubgraphMorphDisplay extends IsoDisplay {
 	        this.refresh();
 	        setCursor(workCursor);
 	        dialog.start();
-	        TaskExecutor.getExecutor().execute(cyc);
+	        TaskExecutor.getSharedPool().execute(cyc);
             this.switchState(1);
     		return;
     	}
@@ -169,7 +169,7 @@ public class SubgraphMorphDisplay extends IsoDisplay {
             this.refresh();
             setCursor(workCursor);
             dialog.start();
-           TaskExecutor.getExecutor().execute(subBrute);
+           TaskExecutor.getSharedPool().execute(subBrute);
             this.switchState(1);
             return;
 

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Szekeres Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#SZEKERES
+ * @see GraphType#SZEKERES
  * @see ActionListener
  */
 final class SzekeresListener implements ActionListener {
@@ -37,7 +37,7 @@ final class SzekeresListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// This family takes no user input, so switching state is the whole action and no temporary
 		// field is set first.
-		owner.switchState(GraphFamily.SZEKERES);
+		owner.switchState(GraphType.SZEKERES);
 	}
 
 }

@@ -16,7 +16,7 @@ final class ThickStrokeAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    (AppSettings.getInstance()).setStroke(new BasicStroke(4.f));
+    (Settings.getInstance()).setStroke(new BasicStroke(4.f));
     host.refreshHost();
   }
 }

@@ -16,7 +16,7 @@ final class ThinStrokeAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    (AppSettings.getInstance()).setStroke(new BasicStroke(2.f));
+    (Settings.getInstance()).setStroke(new BasicStroke(2.f));
     host.refreshHost();
   }
 }

@@ -49,7 +49,7 @@ public abstract class TraversalDisplay extends BaseDisplay {
         Logger.getLogger(TraversalDisplay.class.getName());
     }
 
-    public TraversalDisplay(MainForm c, Image nullImage, Color back) {
+    public TraversalDisplay(GraphWindow c, Image nullImage, Color back) {
         super(c, nullImage, back);
     }
 
@@ -57,7 +57,7 @@ public abstract class TraversalDisplay extends BaseDisplay {
      * Only this constructor builds the canvas and panels. The other constructors leave
      * graphDisplay null, and refresh then draws nothing.
      */
-    public TraversalDisplay(MainForm owner, Image canvasImg,
+    public TraversalDisplay(GraphWindow owner, Image canvasImg,
                             Color back, int useWorker) {
         super(owner, canvasImg, back, useWorker);
         textArea.setFont(textFont);
@@ -86,7 +86,7 @@ public abstract class TraversalDisplay extends BaseDisplay {
 
     protected abstract void traversal();
 
-    public TraversalDisplay(MainForm c, Image textureImage, Image iconImg,
+    public TraversalDisplay(GraphWindow c, Image textureImage, Image iconImg,
                             Color back) {
         super(c, textureImage, iconImg, back);
     }
@@ -128,7 +128,7 @@ public abstract class TraversalDisplay extends BaseDisplay {
      */
     public void receiveSignal(int id) {
         if (id == 1)
-            form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            form2.switchState(AppState.TIMED_DELAYED_REFRESH);
     }
 
     public void refresh() {

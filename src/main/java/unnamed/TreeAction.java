@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class TreeAction implements ActionListener {
-    private AlgorithmPanel panel;
+    private FilterMenu panel;
 
-    TreeAction(AlgorithmPanel panel) {
+    TreeAction(FilterMenu panel) {
         this.panel = panel;
     }
 
@@ -14,6 +14,6 @@ final class TreeAction implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         // Only the state is set; parameters left by a previous action are not reset here.
         panel.setState(PropertyType.TREE);
-        ConcurrencyUtils.getExecutor().submit(panel);
+        TaskExecutor.getSharedPool().submit(panel);
     }
 }

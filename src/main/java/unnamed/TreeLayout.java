@@ -14,7 +14,7 @@ import java.util.logging.Logger;
 public class TreeLayout extends Algorithm {
 	private static final Logger LOGGER = Logger.getLogger(TreeLayout.class.getName());
 	private Graph layoutGraph = null;
-	private Hierarchy hier = null;
+	private HomotopyRenderer hier = null;
 	
 	public TreeLayout(Graph graph) {
 		super(graph);
@@ -171,7 +171,7 @@ public class TreeLayout extends Algorithm {
 		layoutGraph.largest();
 		
 		//Create a representation of the tree
-		hier = new Hierarchy(graph, layoutGraph, 80);
+		hier = new HomotopyRenderer(graph, layoutGraph, 80);
 	}
 	
 	@Override
@@ -183,7 +183,7 @@ public class TreeLayout extends Algorithm {
 		}
 	}
 	
-	public final synchronized Hierarchy getHierarchy() {
+	public final synchronized HomotopyRenderer getHierarchy() {
 		if (isRunning()) {
 			return hier;
 		} else {

@@ -15,6 +15,6 @@ final class TreeLayoutAction implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    menu.host.switchState(DisplayState.TREE_LAYOUT);
+    menu.host.switchState(AppState.TREE_LAYOUT);
   }
 }

@@ -74,7 +74,7 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
      * @param background
      *           The background color of this display.
      */
-    public VertexConnectivityDisplay(MainForm mainform, Image image,
+    public VertexConnectivityDisplay(GraphWindow mainform, Image image,
             Image coloredImage, Color background) {
 
         super(mainform, image, background, JSplitPane.VERTICAL_SPLIT);
@@ -226,7 +226,7 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
     public final void receiveSignal(int sig) {
         // Other signal values are ignored.
         if (sig == 1) {
-            this.form2.switchState(DisplayState.TIMED_DELAYED_REFRESH);
+            this.form2.switchState(AppState.TIMED_DELAYED_REFRESH);
         }
     }
 
@@ -273,7 +273,7 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
                 // for the current graph.
                 VertexConnectivity vc = new VertexConnectivity(this.graph);
 
-                AppSettings.getInstance();
+                Settings.getInstance();
 
                 ProgressDialog progressDialog = new ProgressDialog(this,
                         "Vertex Connectivity:", "note", 0,
@@ -287,7 +287,7 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
 
                 this.refresh();
                 progressDialog.start();
-                ConcurrencyUtils.getExecutor().execute(vc);
+                TaskExecutor.getSharedPool().execute(vc);
 
                 this.state = 1;
                 break;

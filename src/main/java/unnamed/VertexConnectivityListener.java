@@ -29,6 +29,6 @@ final class VertexConnectivityListener implements ActionListener {
 		// Only int parameters are reset; the VERTEX_CONNECTED case in run() reads no object
 		// parameter, so a leftover one is ignored.
 		FilterMenu.storeIntParam(filterMenu, 0, value);
-		TaskExecutor.getExecutor().submit(filterMenu);
+		TaskExecutor.getSharedPool().submit(filterMenu);
 	}
 }

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class ViewLicenseAction implements ActionListener {
   /**
-   * The menu argument is unused; each click opens a new LicenseDialog.
+   * The menu argument is unused; each click opens a new LicenseDialog4, which views the licence.
    */
   ViewLicenseAction(HelpMenu helpMenu) { }
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    new LicenseDialog();
+    new LicenseDialog4();
   }
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class WalkBuilder extends GraphAlgorithm {
+public class WalkBuilder extends Algorithm {
 
 	/** Logger for this class */
 	private static final Logger logger = Logger.getLogger(WalkBuilder.class.getName());

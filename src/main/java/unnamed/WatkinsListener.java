@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Back end for the generation of a Watkins Graph.
  * 
  * @see GraphMenu
- * @see GraphFamily#WATKINS
+ * @see GraphType#WATKINS
  * @see ActionListener
  */
 final class WatkinsListener implements ActionListener {
@@ -37,7 +37,7 @@ final class WatkinsListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent event) {
 		// No values are collected for this family. The state switch alone starts it, with no
 		// temporary field set beforehand.
-		owner.switchState(GraphFamily.WATKINS);
+		owner.switchState(GraphType.WATKINS);
 	}
 
 }

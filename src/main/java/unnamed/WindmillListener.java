@@ -95,6 +95,6 @@ final class WindmillListener implements ActionListener {
 		// they are in place when the WINDMILL state begins.
 		owner.tempInt1 = k;
 		owner.tempInt2 = n;
-		owner.switchState(GraphFamily.WINDMILL);
+		owner.switchState(GraphType.WINDMILL);
 	}
 }
