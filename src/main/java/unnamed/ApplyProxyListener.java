@@ -28,6 +28,8 @@ final class ApplyProxyListener implements ActionListener
 		if (proxyHostText == null || proxyHostText.length() == 0 ||  proxyHostText.equals(Proxy.NO_PROXY.toString()))
 		{
 			Settings.getInstance().setProxy(Proxy.NO_PROXY);
+			Settings.getInstance().save();
+			owner.dispose();
 			return;
 		}
 		
@@ -69,6 +71,7 @@ final class ApplyProxyListener implements ActionListener
 		//Construct the proxy object and set it
 		Proxy proxy = new Proxy(Proxy.Type.HTTP, socketAddress);
 		Settings.getInstance().setProxy(proxy);
+		Settings.getInstance().save();
 		owner.dispose();
 	}
 

@@ -82,11 +82,11 @@ public final class HelpMenu extends HostMenu {
 
     // copy the bundled help library next to the program if it is missing
     File f = new File("./lib/jh.jar");
-    if (!f.exists()) {
+    if (!f.exists() && getClass().getClassLoader().getResource("lib/jh.jar") != null) {
       new File("./lib/").mkdir();
 
       InputStream is =
-          this.getClass().getClassLoader().getResourceAsStream("/lib/jh.jar");
+          this.getClass().getClassLoader().getResourceAsStream("lib/jh.jar");
 
       FileOutputStream os = null;
       try {

@@ -17,12 +17,15 @@ final class InstallLicenseAction implements ActionListener {
 	
 	public final void actionPerformed( final ActionEvent eve ) {
 		String[] installInfo = null;
+		int limit = GraphLimits.getVertexLimit();
 		if((installInfo = LicenseDialog2.checkLicense(dialog.newLicense.getText())) != null) {
+			GraphLimits.setVertexLimit(limit);
 			final LicenseDialog info = new LicenseDialog(installInfo);
 			info.setModal(true);
 			info.setVisible(true);
 			if(info.getAccept()) {
 				info.dispose();
+				GraphLimits.setVertexLimit(Integer.parseInt(installInfo[1]));
 				PrintWriter licenseFd = null;
 				try {
 					String licenseFileName = System.getProperty("user.home") + "/.petersenLicense";

@@ -31,7 +31,7 @@ public class LicenseInstallDialog extends LicenseDialog2
 		//Open a file selection dialog for licenses
 		JFileChooser fileChooser = new JFileChooser(".");
 		// Adds a .lic filter; the chooser's accept-all filter stays available.
-		ExtensionFileFilter licenseFileFilter = new ExtensionFileFilter("lic", "Graphs saved by Petersen");
+		ExtensionFileFilter licenseFileFilter = new ExtensionFileFilter("lic", "Petersen licenses");
 		fileChooser.addChoosableFileFilter(licenseFileFilter);
 		// Blocks until the chooser closes; with no file chosen, getSelectedFile is null and
 		// Install is disabled below.
