@@ -66,6 +66,7 @@ final class DemoLauncher
         this.jarPath=this.app.user_home.getAbsolutePath()+File.separator+"petersen"+
                 File.separator+ jarName;
 
+        petersenDir.mkdirs();
         File[] fileList = petersenDir.listFiles();
         File jarFile=null;
         for (File aFileList : fileList) {

@@ -103,6 +103,9 @@ public class LessonBrowser extends JFrame{
 	
 	public LessonBrowser(final ProgressState progMonitor) {
 		monitor = progMonitor;
+		// A lesson server of one's own, e.g. http://127.0.0.1:8080/petersen, is tried first
+		if (System.getProperty("petersen.lessons.url") != null)
+			urls.add(System.getProperty("petersen.lessons.url"));
 		urls.add("http://lessons.example/petersen");
 		urls.add("http://www.lessons.example/petersen");
 		urls.add("http://lessons-petersen.example");
