@@ -35,9 +35,9 @@ final class AddFavoriteListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
-		// Adds whatever the host's getGraph returns, without copying it here. Nothing here checks
-		// for a duplicate or a null Graph before adding.
+		// Adds a copy, so later edits of the host's graph leave the favorite as it was. Nothing
+		// here checks for a duplicate.
 		Settings.getInstance().getFAVORITE_GRAPHS()
-				.add(owner.host.getGraph());
+				.add(owner.host.getGraph().replicate());
 	}
 }

@@ -16,7 +16,7 @@ final class AddFavoriteListener2 implements ActionListener{
 
 		// Favorites live in the shared Settings instance. No duplicate check is made, so adding
 		// the same graph twice stores it twice.
-		Settings.getInstance().getFAVORITE_GRAPHS().add(menu.host.getGraph());
+		Settings.getInstance().getFAVORITE_GRAPHS().add(menu.host.getGraph().replicate());
 
 	}
 

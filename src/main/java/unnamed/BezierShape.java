@@ -194,6 +194,13 @@ public final class BezierShape implements CloneableShape, Shape,
     private int y2 = 0;
 
     /**
+     * Construct an empty BezierShape, as XMLEncoder and XMLDecoder need; the
+     * setters then fill it in.
+     */
+    public BezierShape() {
+    }
+
+    /**
      * Construct an instance of BezierShape.
      * 
      * @param u

@@ -1527,10 +1527,10 @@ public class Graph implements ProgressReporter, Serializable
 		setColStrategy(gls.getColStrategy());
 		setEdgeColor(gls.getEdgeColor());
 		setLabel(gls.getLabel());
+		setUserLabelStore(gls.getUserLabelStore());
 		setLabelState(gls.getLabelState());
 		setLc(gls.getLocation());
 		setShape(gls.getShape());
-		setUserLabelStore(gls.getUserLabelStore());
 		// This runs after setTitle, so a null stored user title leaves the restored title as the
 		// generated one.
 		userTitle = gls.getUserTitle();

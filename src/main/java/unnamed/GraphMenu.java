@@ -1837,7 +1837,7 @@ public class GraphMenu extends JMenu implements Runnable
 
       try
       {
-        this.host.setGraph(this.tempGraph);
+        this.host.setGraph(this.tempGraph.replicate());
       }
       catch (Throwable t)
       {

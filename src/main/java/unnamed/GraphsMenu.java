@@ -309,7 +309,7 @@ public class GraphsMenu extends JMenu implements Runnable {
 
 		
 		jpegItem = new JMenuItem("Write JPEG To Disk");
-		jpegItem.addActionListener(new ImageSaveListener(graphMenu, host));
+		jpegItem.addActionListener(new ImageSaveListener(graphMenu, host, ImageFormat.jpg));
 		add(jpegItem);
 
 		addToFavoritesItem = new JMenuItem("Add To Favorites");

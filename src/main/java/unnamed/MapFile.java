@@ -239,9 +239,9 @@ public class MapFile
    {
      double[] latLon = (double[]) vertexLatLon.get(i);
 
-     // x is taken from the longitude and y from the latitude, each as 200 minus the scaled value,
-     // so both fall in [0, 190]. A larger latitude gives a smaller y.
-     newG.setLocationNoScaleNoShape(i + 1, (-latLon[1] + 200), (-latLon[0] + 200));
+     // x is the scaled longitude, so east is on the right, and y is 200 minus the scaled
+     // latitude, so north is at the top.
+     newG.setLocationNoScaleNoShape(i + 1, latLon[1], (-latLon[0] + 200));
      newG.setLabel(i + 1, (String) vertexNames.get(i));
    }
  

@@ -109,14 +109,14 @@ public class MatrixFile
 			ArrayList al = new ArrayList();
 			String line ;
 			// Reads up to the end of input or a line starting with "--------". A "----" line sets
-			// the title by cutting 4 characters from each end, so "---- K3 ----" gives " K3 ",
-			// spaces kept.
+			// the title by cutting 4 characters from each end, so "---- K3 ----" gives "K3" once
+			// trimmed.
 			while (((line = reader.readLine()) != null) && (!line.startsWith("--------")))
 			{
 				if(line.startsWith("----"))
 				{
 					String temp = line.substring(4);
-					title = temp.substring(0,temp.length()-4);
+					title = temp.substring(0,temp.length()-4).trim();
 				}
 				else
 				{
@@ -282,8 +282,7 @@ public class MatrixFile
 
     for(int i = 0; i < toWrite.length; ++i)
       {
-        // The title line matches the 4-character cut in readGraphBlock, so the title reads back
-        // with a space on each side.
+        // The title line matches the 4-character cut in readGraphBlock, which trims the spaces.
         ps.write("---- " + toWrite[i].getTitle() + " ----\n");
         writeGraph(toWrite[i], rowAndColumnNames, ps);
         ps.println("\n--------");
