@@ -122,12 +122,14 @@ public class GraphSummary implements Serializable, Runnable{
 		// during the scan, the check below no longer matches, and this run leaves the summary
 		// invalid.
 		myVersion = nextVersion();	//after invalidating, this is in any case the highest version, so we'll be the next to do it
-		numberOfVertices = graphToUse.getNum();
-		degreeCountTable = graphToUse.calculateDegrees();
-		isDirected = graphToUse.isDirected();
-		weighted = false;
-		numberOfLoops = 0;
-		numEdges = 0;
+		// Counted in locals and stored under the lock below, so that an older run still
+		// scanning cannot mix its counts into the fields of the latest one.
+		int vertices = graphToUse.getNum();
+		Hashtable degrees = graphToUse.calculateDegrees();
+		Boolean directed = graphToUse.isDirected();
+		boolean weights = false;
+		int loops = 0;
+		int edges = 0;
 		
 		if(owner != null){
 			if((graphToUse = (Graph) owner.get()) != null){
@@ -136,8 +138,8 @@ public class GraphSummary implements Serializable, Runnable{
 				{
 					// Vertices are indexed from 1 to numberOfVertices inclusive, so a graph with 3
 					// vertices is read at (1,1) through (3,3).
-					for(int i=1 ; i<numberOfVertices+1 ; i++){
-						for(int j=1 ; j<numberOfVertices+1 ; j++){
+					for(int i=1 ; i<vertices+1 ; i++){
+						for(int j=1 ; j<vertices+1 ; j++){
 							int weightFromIToJ;
 							
 							try{
@@ -147,35 +149,40 @@ public class GraphSummary implements Serializable, Runnable{
 								break scan;
 							}
 							if(weightFromIToJ > 0){
-								numEdges = numEdges + 1;
+								edges++;
 							}
 							// A weight of 1 counts as an unweighted edge. Any weight above 1 marks
 							// the graph weighted, and a weight of 0 or below is no edge.
 							if(weightFromIToJ > 1){
-								weighted = true;
+								weights = true;
 							}
 							if(i == j && weightFromIToJ > 0){	//this edge is a loop
-								numberOfLoops++;
+								loops++;
 							}
 						}
 					}
 					// For example, undirected edges 1–2 and 2–3 fill the four entries (1,2),
 					// (2,1), (2,3) and (3,2), and 4 / 2 = 2. The integer division drops any odd
 					// remainder.
-					numEdges = numEdges / 2;	//undirected links are counted twice  under respective nodes
+					edges = edges / 2;	//undirected links are counted twice  under respective nodes
 				}
 			}
 		}
 		
 		lock.lock();
 		try{
-			// Only the run whose version is still the latest may set valid. The fields above were
-			// written without the lock, so readers rely on valid staying false until this point.
+			// Only the run whose version is still the latest may store its counts and set valid.
 			if(versionNumber != myVersion){
 				valid = false;	//we are outdated!
 				return;
 			}
 			else{
+				numberOfVertices = vertices;
+				degreeCountTable = degrees;
+				isDirected = directed;
+				weighted = weights;
+				numberOfLoops = loops;
+				numEdges = edges;
 				valid = true;
 			}
 		}
