@@ -47,20 +47,6 @@ final class EnterGroupSizesListener implements ActionListener
 		 	}
 			
 			controller.switchState( GraphType.COMPLETE_N_PARTITE );
-			// The work cursor is restored below even if construction throws, since every Throwable
-			// is caught.
-			controller.setCursor(Settings.getInstance().WORK_CURSOR);
-				
-				
-			try {
-			// create graph from the group sizes
-				controller.host.setGraph(GraphFactory.getGraph(controller.tempIntArray1, GraphType.COMPLETE_N_PARTITE));								
-				
-				} 
-			catch (Throwable e) {
-				JOptionPane.showMessageDialog(controller.frame, "Failed to construct the graph. " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
-			}
-			controller.setCursor(Settings.getInstance().normalCursor);
 	}
 
 	EnterGroupSizesListener(GraphMenu controller, byte marker)

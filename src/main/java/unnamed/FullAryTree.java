@@ -63,6 +63,8 @@ public final class FullAryTree extends Graph{
 
 		    	counter+=k;
 		    }
+		    // Stored again now that it is filled, so the cached summary sees the edges.
+		    this.setAdjacency(adjacency);
 
 		    //**************************************************************************
 		    //set vertex coordinates

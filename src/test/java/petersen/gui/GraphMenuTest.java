@@ -1,0 +1,59 @@
+package petersen.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.GraphFactoryTest;
+import unnamed.GraphLimits;
+
+/** The Graph menu of the main window, answered as a user answers its dialogs. */
+public class GraphMenuTest {
+  static Petersen w;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    w = Gui.start();
+  }
+
+  @Test
+  public void realizesADegreeSequenceAndSaysWhenOneCannotBe() throws Exception {
+    Gui.click("Graph", "Realize Degree Sequence");
+    Gui.answer("3,3,2,2,2");
+    Gui.waitFor(() -> w.graph.getNum() == 5 && GraphFactoryTest.edges(w.graph) == 6);
+    int threes = 0;
+    for (int v = 1; v <= 5; v++) {
+      threes += w.graph.getDegree(v) == 3 ? 1 : 0;
+    }
+    assertEquals(2, threes);
+    Gui.click("Graph", "Realize Degree Sequence");
+    Gui.answer("3,3");
+    assertEquals("The sequence is not graphic", Gui.answer(null));
+  }
+
+  @Test
+  public void buildsLcfNotationAndRefusesWhatItCannotBuild() throws Exception {
+    Gui.click("Graph", "Input LCF Notation");
+    Gui.answer("[5,-5]5");
+    Gui.waitFor(() -> w.graph.getNum() == 10 && GraphFactoryTest.edges(w.graph) == 15);
+    Gui.click("Graph", "Input LCF Notation");
+    Gui.answer("5,-5");
+    assertTrue(Gui.answer(null).startsWith("Failed to construct the graph. \"5,-5\""));
+    idle();
+    Gui.click("Graph", "Named Graph", "Platonic Graph", "Dodecahedron", "Planar");
+    assertEquals("Failed to construct the dodecahedron. " + GraphLimits.getLimitMessage(), Gui.answer(null));
+    idle();
+    assertEquals(10, w.graph.getNum());
+  }
+
+  /**
+   * Waits until GraphMenu.run, which holds the menu while its error dialog closes, has returned;
+   * a click on the menu before that would wait for it on the event thread the dialog needs.
+   */
+  private static void idle() {
+    synchronized (Gui.item("Graph")) {
+    }
+  }
+}
