@@ -51,7 +51,7 @@ public class DevelopmentMenu extends HostMenu {
 		File temp1 = new File("./lib/jh.jar");
 	        // The path is relative to the working directory; when the file is absent it is copied
 	        // from the class path resource lib/jh.jar in 1024-byte chunks.
-	        if(temp1.exists() == false && getClass().getClassLoader().getResource("lib/jh.jar") != null)
+	        if(temp1.exists() == false)
 	        {
 	            //if it does not exist, create the lib directory and put jh.jar there
 	            File tempdir = new File("./lib/");

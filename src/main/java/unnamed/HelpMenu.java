@@ -82,7 +82,7 @@ public final class HelpMenu extends HostMenu {
 
     // copy the bundled help library next to the program if it is missing
     File f = new File("./lib/jh.jar");
-    if (!f.exists() && getClass().getClassLoader().getResource("lib/jh.jar") != null) {
+    if (!f.exists()) {
       new File("./lib/").mkdir();
 
       InputStream is =
