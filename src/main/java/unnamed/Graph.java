@@ -1208,7 +1208,7 @@ public class Graph implements ProgressReporter, Serializable
 		sister.setEdgeColor(view.getEdgeColor());
 		sister.setVertexColor(view.getVertexColor());
 		sister.setColStrategy(view.getColStrategy());
-		sister.setEdgeColors(getEdgeColors());
+		sister.setEdgeColors(new Hashtable(getEdgeColors()));
 		sister.setEdgeColorsOn(isEdgeColorsOn());
 		// The copy is a new list, so later selections on either graph leave the other alone.
 		sister.selectedVertices = new ArrayList(this.selectedVertices);

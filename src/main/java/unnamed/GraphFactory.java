@@ -227,7 +227,7 @@ public final class GraphFactory {
 		c.setEdgeColor(g.view.getEdgeColor());
 		c.setVertexColor(g.view.getVertexColor());
 		c.setColStrategy(g.view.getColStrategy());
-		c.setEdgeColors(g.getEdgeColors());
+		c.setEdgeColors(new java.util.Hashtable(g.getEdgeColors()));
 		c.setEdgeColorsOn(g.isEdgeColorsOn());
 		return c;
 	}

@@ -93,7 +93,9 @@ public class GraphWindow
     // exist before any display below is handed window.workspace and window.workspace2.
     this();
     this.mode = mode;
-    graph1 = host.getGraph();
+    // A copy, so what a display marks on it stays out of the main window's graph and the other
+    // windows.
+    graph1 = host.getGraph().replicate();
     graph1.deemphasize();
     canvasColor = Settings.getInstance().getCanvasColor();
     this.host = host;
