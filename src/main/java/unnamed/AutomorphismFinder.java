@@ -117,7 +117,7 @@ public class AutomorphismFinder extends Algorithm {
         // unused.
         levels = new SearchLevel[graphNum + 1];
         mapping = new int[graphNum + 1];
-        choiceIndex = new int[graphNum + 1];
+        choiceIndex = new int[Math.max(graphNum, 3) + 1];
         final Graph g = this.graph;
         final int num2 = graph.getNum();
         final int[] d = degrees; // can retrieve cached degree sequence
@@ -231,9 +231,9 @@ public class AutomorphismFinder extends Algorithm {
             equivalentVertices[i] = v1;
         }
         // Weighs the candidate counts of vertices 1, 2 and 3 as hundreds, tens and units to match
-        // the index built in advance(). For example, sizes 2, 1 and 1 give 322. This reads slots 1
-        // to 3, so the graph needs at least three vertices.
-        setMax(
+        // the index built in advance(). For example, sizes 2, 1 and 1 give 322. A graph of fewer
+        // than three vertices has no slot 3 and gets 1.
+        setMax(graphNum < 3 ? 1 :
                 100 * (1 + equivalentVertices[1].length) +
                 10 * (1 + equivalentVertices[2].length) +
                 1 * (1 + equivalentVertices[3].length)

@@ -24,6 +24,13 @@ final class AutomorphismListUpdater implements Runnable
     {
         this.progressDialog.stopAndClose();
         ArrayList solutions = this.enumerator.getSolutions();
+        // After a cancel there is no list, only the message.
+        if (solutions == null)
+        {
+            this.finder.searching = false;
+            this.finder.display.textArea.setText(this.enumerator.getMessage());
+            return;
+        }
         int limit = GraphLimits.getVertexLimit();
         int size;
         String message;

@@ -55,10 +55,11 @@ public class BfsDisplay extends TraversalDisplay implements Runnable,
             algorithm.execute2();
             algorithm.setRunning(true);
             progress.stopAndClose();
-            traversal = new EdgeAnimator(algorithm.getEdges(), this.graph);
-            if (traversal == null) {
-                textArea.setText(algorithm.getMessage());
+            // Without edges the algorithm's message is shown by the catch below.
+            if (algorithm.getEdges() == null) {
+                throw new Exception(algorithm.getMessage());
             }
+            traversal = new EdgeAnimator(algorithm.getEdges(), this.graph);
             traversal.setColors(Settings.getInstance().ANIME_COLOR);
         }
         catch (Exception e) {

@@ -258,14 +258,14 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
                                     } // if vertex k is not yet visited
                                 }
                             } // if vertex j processed and visited
-                            // mark any records we processed as visited
-                            for (int k = 1; k <= g1.getNum(); k++) {
-                                // This runs after every j, not after the whole sweep, so a vertex
-                                // k > j reached here is expanded later in the same sweep.
-                                if (nodeTable[k] == 3)
-                                    nodeTable[k] = 1;
-                            }
                         } // for each vertex j
+                        // mark any records we processed as visited
+                        for (int k = 1; k <= g1.getNum(); k++) {
+                            // This runs after the whole sweep, so a vertex reached in it is
+                            // expanded in the next sweep, one level further out.
+                            if (nodeTable[k] == 3)
+                                nodeTable[k] = 1;
+                        }
 
                         // this could occur if the graph was not connected
                         if (count == last) {

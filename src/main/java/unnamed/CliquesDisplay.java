@@ -135,9 +135,8 @@ public class CliquesDisplay extends BaseDisplay
             this.textArea.setText("");
             EventQueue.invokeLater(new ResultListClearer(this));
 
-            // The search gets graph.replicate(), not the displayed instance.
-            final AutomorphismFinder2 worker =  new AutomorphismFinder2(this, this.graph.replicate());
-            TaskExecutor.getSharedPool().submit(worker);
+            // The search gets graph.replicate(), not the displayed instance; it submits itself.
+            new AutomorphismFinder2(this, this.graph.replicate());
             refresh();
         }
     }

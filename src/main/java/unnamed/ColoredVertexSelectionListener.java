@@ -59,7 +59,9 @@ final class ColoredVertexSelectionListener implements
 					+ e);
 			return;
 		}
-		// Every vertex is reset to colour 1 so only the selected entry stays highlighted.
+		// Every vertex is reset to colour 1, and the edge colours cleared, so only the selected
+		// entry stays highlighted.
+		graphVertexColored.setEdgeColors(new java.util.Hashtable());
 		for (int i = 1; i <= owner.graph.getNum(); i++)
 			graphVertexColored.setVertexColor(i, 1);
 		ArrayList<Integer> vertsAdded = new ArrayList<Integer>();

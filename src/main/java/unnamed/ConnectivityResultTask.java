@@ -22,7 +22,7 @@ final class ConnectivityResultTask implements Runnable {
     public final void run() {
 
         String outputHtml;    
-        // Only the last branch closes the progress dialog and replaces the displayed graph.
+        // Only the last branch replaces the displayed graph.
         if (this.computation.getConnectivity() == 0) {
             
             this.display.textArea.setText(this.computation.getMessage());
@@ -80,7 +80,7 @@ final class ConnectivityResultTask implements Runnable {
             this.display.textArea.setText(outputHtml);
             this.display.graph = this.display.labeledGraph;
             this.display.refresh();
-            progressDialog.stopAndClose(); 
         }
+        progressDialog.stopAndClose();
     }
 }

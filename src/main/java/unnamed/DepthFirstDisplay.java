@@ -56,11 +56,12 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 	    builder.execute2();
 	    builder.setRunning(true);
 	    cp.stopAndClose();
+	    // Without a walk the builder's message is shown by the catch below.
+	    if (builder.getWalk() == null) {
+		throw new Exception(builder.getMessage());
+	    }
 	    traversal =
 		    new EdgeAnimator(builder.getWalk(), graph);
-	    if (traversal == null) {
-		textArea.setText(builder.getMessage());
-	    }
 	    traversal.setColors(Settings.getInstance().ANIME_COLOR);
 	}
 	catch (Exception e) {

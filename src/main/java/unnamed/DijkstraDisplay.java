@@ -67,9 +67,10 @@ public final class DijkstraDisplay extends TraversalDisplay implements Runnable,
 			algorithm.setRunning(true);
 			pDialog.stopAndClose();
 
+			// Without a path the algorithm's message is shown by the catch below.
+			if (algorithm.getPath() == null)
+				throw new Exception(algorithm.getMessage());
 			traversal = new EdgeAnimator(algorithm.getPath(), graph);
-			if (traversal == null)
-				textArea.setText(algorithm.getMessage());
 			traversal.setColors(Settings.getInstance().ANIME_COLOR);
 		} catch (Exception exc) {
 			String msg = exc.getMessage();

@@ -19,7 +19,7 @@ public final class HamiltonCycleFinder extends EulerPathFinder {
 	 * @param graph
 	 *            the Graph on which the algorithm is to be conducted
 	 */
-	public HamiltonCycleFinder(final Graph graph) {
+	public HamiltonCycleFinder(final Graph graph) throws Exception {
 		int g, h, i, j, w, w1, w2, w3; // loop iterators and numbers of vertices
 		int index, index2 = 0, index3 = 0, next = 0; // indices of vertices
 		int position; // next entry of the sequence to be filled

@@ -235,10 +235,11 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
         int countGraph2 = 0;
         int mismatchDegree = 0;
 
-        // The counts are not reset for each d, so after step d they hold how many vertices have
-        // degree 1 through d. The first d where they differ is the smallest degree whose counts
-        // differ. For degrees {1,1,2} against {2,2,2}, they differ at d = 1, with 2 against 0.
+        // The counts are reset for each d, so the first d where they differ is the smallest degree
+        // whose counts differ. For degrees {1,1,2} against {2,2,2}, they differ at d = 1, with 2
+        // against 0.
         for (int d = 1; d < vertexCount; ++d) {
+            countGraph1 = countGraph2 = 0;
             for (int v = 1; v < vertexCount + 1; ++v) {
                 if (degrees[v][1] == d)
                     countGraph1++;
@@ -260,6 +261,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
                     .append(".").toString());
             startButton.setText("Start");
             setCursor(normalCursor);
+            return;
         }
 
         ProgressDialog progress;

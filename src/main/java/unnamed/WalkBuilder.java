@@ -191,7 +191,7 @@ public class WalkBuilder extends Algorithm {
 	@Override
 	public final synchronized Graph getGraph() {
 
-		return graph;
+		return resultGraph;
 	}
 
 	/**
