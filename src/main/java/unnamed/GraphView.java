@@ -214,16 +214,17 @@ public class GraphView implements Serializable {
 		for (int i = 0; i < nV + 1; i++) {
 			for (int j = 0; j < nV + 1; j++)
 				adjShape[i][j] = oldShape[i][j];
-			// The new row and column are seeded with the shapes from column 1. drawEdge draws a
-			// LineShape from lc and not from its stored ends, so a straight placeholder needs no
-			// coordinates. Nothing is drawn for a pair unless the graph has that adjacency.
-			adjShape[i][nV + 1] = oldShape[i][1];
-			adjShape[nV + 1][i] = oldShape[i][1];
+			// The new row and column are seeded with new straight placeholders, not shared shapes
+			// that a later move of the new vertex would bend. drawEdge draws a LineShape from lc
+			// and not from its stored ends, so a placeholder needs no coordinates. Nothing is drawn
+			// for a pair unless the graph has that adjacency.
+			adjShape[i][nV + 1] = new LineShape();
+			adjShape[nV + 1][i] = adjShape[i][nV + 1];
 			for (int j = 0; j < 3; j++)
 				lc[i][j] = oldLoc[i][j];
 		}
 
-		adjShape[nV + 1][nV + 1] = oldShape[1][1];
+		adjShape[nV + 1][nV + 1] = new LineShape();
 
 		// store the updated name - since these are user
 		// labels this is the decent default name

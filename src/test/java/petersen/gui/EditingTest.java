@@ -147,4 +147,16 @@ public class EditingTest {
     Gui.answer("Triangle");
     Gui.waitFor(() -> "Triangle".equals(w.getTitle()));
   }
+
+  @Test
+  public void addingAVertexLeavesABezierEdgeOnItsEnds() {
+    Graph g = new Graph();
+    g.addVertex(20, 20, 200, 200);
+    g.addVertex(180, 20, 200, 200);
+    g.toggleAdjacencyB(1, 3, 3);
+    g.addVertex(100, 180, 200, 200);
+    unnamed.BezierShape b = (unnamed.BezierShape) g.getAdjShape(1, 3);
+    assertEquals(g.getLocation(1, 1), b.getX(1), 1e-9);
+    assertEquals(g.getLocation(1, 2), b.getY(1), 1e-9);
+  }
 }
