@@ -162,9 +162,9 @@ public class GraphSummary implements Serializable, Runnable{
 						}
 					}
 					// For example, undirected edges 1–2 and 2–3 fill the four entries (1,2),
-					// (2,1), (2,3) and (3,2), and 4 / 2 = 2. The integer division drops any odd
-					// remainder.
-					edges = edges / 2;	//undirected links are counted twice  under respective nodes
+					// (2,1), (2,3) and (3,2), and 4 / 2 = 2. A directed graph counts every entry,
+					// as Graph.countEdges does.
+					if(!directed) edges = edges / 2;	//undirected links are counted twice  under respective nodes
 				}
 			}
 		}

@@ -53,4 +53,13 @@ public class MatrixTest {
 			assertNotNull(e.getMessage());
 		}
 	}
+
+	@Test
+	public void directedCycleKeepsItsEdgeCountOnceTheSummaryIsReady() throws Exception {
+		Graph g = GraphFactory.makeGraphFromAdjacencyMatrix("[0 1 0; 0 0 1; 1 0 0]", ";");
+		for (int i = 0; i < 20; i++) {
+			assertEquals(3, g.countEdges());
+			Thread.sleep(50);
+		}
+	}
 }
