@@ -36,7 +36,8 @@ public class AutomorphismFinder2 implements Runnable
     public void run()
     {
         int num;
-        if (this.display.automorphismWorker != null)
+        // A pool thread may run the next search too; it must not interrupt itself.
+        if (this.display.automorphismWorker != null && this.display.automorphismWorker != Thread.currentThread())
         {
             this.display.automorphismWorker.interrupt();
         }

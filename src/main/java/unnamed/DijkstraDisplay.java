@@ -127,7 +127,10 @@ public final class DijkstraDisplay extends TraversalDisplay implements Runnable,
 				}
 				i++;
 			}
-			tstr += "</font><br> Distance " + algorithm.getStepLength(i)
+			// Step lengths count back from the end vertex, so the distance to the i-th vertex is
+			// the total less the length left from it.
+			tstr += "</font><br> Distance " + (algorithm.getStepLength(algorithm.getPathLength())
+					- algorithm.getStepLength(algorithm.getPathLength() + 1 - i))
 					+ " to get to vertex " + labels[i - 1][1];
 			// When the last vertex shown is the end vertex, the animation restarts and the total
 			// is kept in str2, which traversal() clears.

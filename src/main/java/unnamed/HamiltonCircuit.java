@@ -20,8 +20,6 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 	private Component component = null;
 	/** The graphics object we are drawing on. */
 	private Graphics2D graphics;
-	/** How long to wait between each individual drawing in the animation. */
-    private static int delay = 1000;
 	/** The labels of the vertices drawn so far.	 */
 	private String[] labels;
 	/** 3 until a circuit has been found, then 0. */
@@ -241,13 +239,13 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 			while (running){
 				// At the end of the list the walk goes back to row 1 with the next colour. The
 				// modulo returns to blue after nine rounds. The pause is 1.5 * 1000 = 1500 ms with
-				// the default delay.
+				// the default speed, which the Slow and Fast buttons change.
 				if (circuit[current][1] == 0 || circuit[current][2]==0 ){//End of the road. We are at the last
 					current = 1;
 					color++;
 					color %= colors.length;
 					try{
-						Thread.sleep((int)(1.5 * delay));
+						Thread.sleep((int)(1.5 * Settings.getInstance().getAnime_Speed()));
 					}catch(InterruptedException e){}
 					if (graphics != null)
 						graphics.setColor(colors[color]);//Next color
@@ -258,7 +256,7 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 					notifyUpdate();
 					i +=1;//One more point done
 					try{
-						Thread.sleep(delay);
+						Thread.sleep(Settings.getInstance().getAnime_Speed());
 					}catch(InterruptedException e){}
 				}
 				// running is checked again because the sleeps above may have outlasted a stop.
@@ -278,7 +276,7 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 				current = circuit[current][2]; //Next point
 				i += 1;
 				try{
-					Thread.sleep(delay);
+					Thread.sleep(Settings.getInstance().getAnime_Speed());
 				}catch(InterruptedException e){}
 			}	
 			//Quit and return

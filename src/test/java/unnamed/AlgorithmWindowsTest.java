@@ -139,7 +139,13 @@ public class AlgorithmWindowsTest {
 		// 12 edges give a line graph of 12 vertices, within the limit
 		expect(open(AlgorithmType.CHROMATIC_INDEX, cube()), "Chromatic index is 3");
 		expect(open(AlgorithmType.CHROMATIC_INDEX, graph(5, 1, 2, 1, 3, 1, 4, 2, 3, 2, 4, 3, 5, 5, 4)), "Chromatic index is 4");
-		expect(open(AlgorithmType.AUTOMORPHISMS, graph(2, 1, 2)), "There are 2 automorphisms");
+		GraphWindow w = open(AlgorithmType.AUTOMORPHISMS, graph(2, 1, 2));
+		while (!text(w.getContentPane(), new StringBuilder()).toString().contains("There are 2 automorphisms")) {
+			Thread.sleep(100);
+		}
+		// the second search may get the pool thread of the first
+		w.setGraph(graph(3, 1, 2, 2, 3, 3, 1));
+		expect(w, "There are 6 automorphisms");
 		expect(open(AlgorithmType.VERT_CONN, graph(4, 1, 2, 3, 4)), "The graph is not connected.");
 		expect(open(AlgorithmType.VERT_CONN, graph(3, 1, 2, 2, 3)), "1-connected", "The vertex is: 2.");
 		expect(open(AlgorithmType.VERT_CONN, graph(3, 1, 2, 2, 3, 3, 1)), "The graph is complete so by convention it is 2-connected");
@@ -196,7 +202,7 @@ public class AlgorithmWindowsTest {
 		a[3][4] = a[4][3] = 5;
 		path.setAdjacency(a);
 		GraphWindow w = dijkstraTo(4, path);
-		expect(w, "Total distance to get from vertex 1 to vertex 4 is 12");
+		expect(w, "Distance 3 to get to vertex 2", "Total distance to get from vertex 1 to vertex 4 is 12");
 		w = open(AlgorithmType.BREADTH, cube());
 		expect(w, "Breadth First Search: Vertices are being accessed in the following order: 1 2 4 5");
 		w = open(AlgorithmType.DEPTH, cube());
