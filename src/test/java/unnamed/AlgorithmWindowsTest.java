@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.*;
-import static unnamed.VertexConnectivityTest.graph;
-import static unnamed.VertexConnectivityTest.petersen;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -27,6 +25,19 @@ public class AlgorithmWindowsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		EventQueue.invokeAndWait(() -> host = new Petersen());
+	}
+
+	/** The graph on n vertices with the given edges, as pairs of vertex numbers. */
+	static Graph graph(int n, int... edges) {
+		int[][] a = new int[n][n];
+		for (int i = 0; i < edges.length; i += 2) {
+			a[edges[i] - 1][edges[i + 1] - 1] = a[edges[i + 1] - 1][edges[i] - 1] = 1;
+		}
+		return GraphFactory.makeGraphFromAdjacencyMatrix(a, null);
+	}
+
+	static Graph petersen() {
+		return graph(10, 1, 2, 2, 3, 3, 4, 4, 5, 5, 1, 1, 6, 2, 7, 3, 8, 4, 9, 5, 10, 6, 8, 8, 10, 10, 7, 7, 9, 9, 6);
 	}
 
 	static Graph cube() {

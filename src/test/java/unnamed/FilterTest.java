@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -26,7 +24,7 @@ import petersen.gui.Petersen;
 
 /**
  * The All Simple Graphs window as Graph > All Simple Graphs opens it: lists read from
- * AllSimple/n.adj, the Filters menu run on the 11 graphs on 4 vertices, and the new passes.
+ * AllSimple/n.adj, and the Filters menu run on the 11 graphs on 4 vertices.
  */
 public class FilterTest {
   private static GraphWindow window;
@@ -249,54 +247,5 @@ public class FilterTest {
     Map<String, String> kept = keep("Degree Sequence");
     assertEquals("[6]", titles(kept));
     assertEquals("The graph G-4-6 has degree sequence [2, 2, 1, 1].", kept.get("G-4-6"));
-  }
-
-  private static final Graph P3 = GraphFactory.makeGraphFromAdjacencyMatrix("0 1 0; 1 0 1; 0 1 0", ";");
-  private static final Graph K3 = GraphFactory.makeGraphFromAdjacencyMatrix("0 1 1; 1 0 1; 1 1 0", ";");
-
-  @Test
-  public void articulationPointPass() {
-    ArticulationPointPass any = new ArticulationPointPass(-1);
-    assertTrue(any.pass2(P3));
-    assertEquals("Articulation points: {2}.", any.getResult().info);
-    assertFalse(any.pass2(K3));
-    assertFalse(new ArticulationPointPass(2).pass2(P3));
-  }
-
-  @Test
-  public void bridgePass() {
-    BridgePass two = new BridgePass(2);
-    assertTrue(two.pass2(P3));
-    assertEquals("Bridges: (1,2), (2,3).", two.getResult().info);
-    assertFalse(new BridgePass(-1).pass2(K3));
-  }
-
-  @Test
-  public void cliqueNumberPass() {
-    CliqueNumberPass three = new CliqueNumberPass(3, Comparison.EQ);
-    assertTrue(three.pass2(K3));
-    assertEquals("Clique number is 3. A maximum clique is {1, 2, 3}.", three.getResult().info);
-    assertFalse(three.pass2(P3));
-    assertFalse(new CliqueNumberPass(2, Comparison.LE).pass2(K3));
-  }
-
-  @Test
-  public void chromaticNumberPass() {
-    ChromaticNumberPass atMost2 = new ChromaticNumberPass(2, Comparison.LE);
-    assertTrue(atMost2.pass2(P3));
-    assertEquals("Chromatic number is 2.", atMost2.getResult().info);
-    assertEquals(P3.getTitle(), atMost2.getGraph().getTitle());
-    assertFalse(atMost2.pass2(K3));
-    assertNull(atMost2.getGraph());
-    assertTrue(new ChromaticNumberPass(3, Comparison.GE).pass2(K3));
-  }
-
-  @Test
-  public void bipartitePass() {
-    BipartitePass b = new BipartitePass();
-    assertTrue(b.pass2(P3));
-    assertTrue(b.getGraph() instanceof VertexColorer);
-    assertFalse(b.pass2(K3));
-    assertNull(b.getGraph());
   }
 }

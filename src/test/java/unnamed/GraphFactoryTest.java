@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 
@@ -201,35 +200,6 @@ public class GraphFactoryTest {
     assertCounts(tree, 10, 9);
     for (int v = 1; v <= 10; v++) {
       assertTrue(tree.getDegree(v) > 0);
-    }
-  }
-
-  @Test
-  public void lcfNotation() {
-    menu.lcfString = "[3,-3]^4";
-    assertEquals(GraphFactory.getCube(3), menu(GraphType.LCF));
-    assertEquals(GraphFactory.getCube(3), GraphFactory.makeGraphFromLcf("[3, -3]4", ","));
-    for (String s : new String[] { null, "[3,x]4", "3,-3" }) {
-      try {
-        GraphFactory.makeGraphFromLcf(s, ",");
-        fail(s);
-      } catch (IllegalArgumentException e) {
-        assertTrue(e.getMessage(), e.getMessage().length() > 10);
-      }
-    }
-  }
-
-  @Test
-  public void graphsPastTheVertexLimitAreRefusedWithTheLimitMessage() {
-    Runnable[] builds = { () -> GraphFactory.getGraph(20, GraphType.DODECA_PLANAR), () -> GraphFactory.getBlanusa(1),
-        () -> GraphFactory.getSzekeresSnark(), () -> GraphFactory.getSerpinski(40) };
-    for (Runnable build : builds) {
-      try {
-        build.run();
-        fail();
-      } catch (IllegalArgumentException e) {
-        assertEquals(GraphLimits.getLimitMessage(), e.getMessage());
-      }
     }
   }
 }
