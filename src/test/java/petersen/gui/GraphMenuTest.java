@@ -1,11 +1,13 @@
 package petersen.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.Graph;
 import unnamed.GraphFactoryTest;
 import unnamed.GraphLimits;
 
@@ -46,6 +48,30 @@ public class GraphMenuTest {
     assertEquals("Failed to construct the dodecahedron. " + GraphLimits.getLimitMessage(), Gui.answer(null));
     idle();
     assertEquals(10, w.graph.getNum());
+  }
+
+  @Test
+  public void inputAdjacencyMatrixBuildsItsGraphAndRefusesOneNotSquare() throws Exception {
+    build("[0 1 1; 1 0 0; 1 0 0]", "Graph", "Input Adjacency Matrix");
+    assertEquals(3, w.graph.getNum());
+    assertTrue(w.graph.isAdjacent(1, 2) && w.graph.isAdjacent(1, 3) && !w.graph.isAdjacent(2, 3));
+    Graph shown = w.graph;
+    Gui.click("Graph", "Input Adjacency Matrix");
+    Gui.answer("[0 1 1; 1 0]");
+    assertEquals("Failed to construct the graph. The matrix is not square: row 1 has 3 entries and there are 2 rows.",
+        Gui.answer(null));
+    idle();
+    assertSame(shown, w.graph);
+  }
+
+  /** Runs the item, answers its question if it has one and waits for the graph it sets. */
+  static void build(String answer, String... item) throws Exception {
+    Graph before = w.graph;
+    Gui.click(item);
+    if (answer != null) {
+      Gui.answer(answer);
+    }
+    Gui.waitFor(() -> w.graph != before);
   }
 
   /**
