@@ -64,6 +64,29 @@ public class GraphMenuTest {
     assertSame(shown, w.graph);
   }
 
+  @Test
+  public void nullPathAndLadderGraphsHaveTheAskedLength() throws Exception {
+    build("5", "Graph", "Named Graph", "Null Graph");
+    assertEquals(5, w.graph.getNum());
+    assertEquals(0, GraphFactoryTest.edges(w.graph));
+    build("6", "Graph", "Named Graph", "Grids", "Path Graph");
+    assertEquals(6, w.graph.getNum());
+    assertEquals(5, GraphFactoryTest.edges(w.graph));
+    assertEquals(1, w.graph.getDegree(1));
+    build("4", "Graph", "Named Graph", "Grids", "Ladder Graph");
+    assertEquals(8, w.graph.getNum());
+    assertEquals(10, GraphFactoryTest.edges(w.graph));
+  }
+
+  @Test
+  public void flowerSnarkJ3IsCubicOnTwelveVertices() throws Exception {
+    build(null, "Graph", "Named Graph", "Snarks", "Flower Snarks", "<html>Flower Snark <var>J<sub>3</sub></var>");
+    assertEquals(12, w.graph.getNum());
+    for (int v = 1; v <= 12; v++) {
+      assertEquals(3, w.graph.getDegree(v));
+    }
+  }
+
   /** Runs the item, answers its question if it has one and waits for the graph it sets. */
   static void build(String answer, String... item) throws Exception {
     Graph before = w.graph;
