@@ -2,6 +2,7 @@ package petersen.gui;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -12,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
+import javax.swing.JColorChooser;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -82,18 +84,9 @@ final class Gui {
    * returns its message.
    */
   static String answer(String text) throws Exception {
-    AtomicReference<JDialog> dialog = new AtomicReference<>();
-    waitFor(() -> {
-      for (Window w : Window.getWindows()) {
-        if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JOptionPane.class) != null) {
-          dialog.set((JDialog) w);
-        }
-      }
-      return dialog.get() != null;
-    });
+    JDialog d = dialog(JOptionPane.class);
     AtomicReference<String> message = new AtomicReference<>();
     edt(() -> {
-      JDialog d = dialog.get();
       message.set(String.valueOf(find(d, JOptionPane.class).getMessage()));
       if (text != null) {
         find(d, JTextField.class).setText(text);
@@ -101,6 +94,29 @@ final class Gui {
       find(d, JButton.class).doClick();
     });
     return message.get();
+  }
+
+  /** Waits for the colour chooser dialog, picks the colour and presses OK. */
+  static void chooseColor(Color c) throws Exception {
+    JDialog d = dialog(JColorChooser.class);
+    edt(() -> {
+      find(d, JColorChooser.class).setColor(c);
+      d.getRootPane().getDefaultButton().doClick();
+    });
+  }
+
+  /** Waits for a showing dialog that holds a component of the given type. */
+  static JDialog dialog(Class<?> type) throws Exception {
+    AtomicReference<JDialog> dialog = new AtomicReference<>();
+    waitFor(() -> {
+      for (Window w : Window.getWindows()) {
+        if (w instanceof JDialog && w.isShowing() && find((JDialog) w, type) != null) {
+          dialog.set((JDialog) w);
+        }
+      }
+      return dialog.get() != null;
+    });
+    return dialog.get();
   }
 
   @SuppressWarnings("unchecked")
