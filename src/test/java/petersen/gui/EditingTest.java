@@ -1,8 +1,11 @@
 package petersen.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
@@ -11,10 +14,13 @@ import javax.swing.MenuSelectionManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.BezierShape;
+import unnamed.CubicCurveShape;
 import unnamed.EditMode;
 import unnamed.Graph;
 import unnamed.GraphFactory;
 import unnamed.GraphLimits;
+import unnamed.LabelMode;
 import unnamed.QuadCurveShape;
 
 public class EditingTest {
@@ -158,5 +164,121 @@ public class EditingTest {
     unnamed.BezierShape b = (unnamed.BezierShape) g.getAdjShape(1, 3);
     assertEquals(g.getLocation(1, 1), b.getX(1), 1e-9);
     assertEquals(g.getLocation(1, 2), b.getY(1), 1e-9);
+  }
+
+  static final int[][] NO_EDGES = {};
+
+  @Test
+  public void cubicEdgesAndLoopsGetControlPointsThatDrag() throws Exception {
+    StateJobsTest.graph(2, NO_EDGES, new double[][] { { 50, 100 }, { 140, 100 } });
+    menu("Mouse", "Add/Delete Edge", "Cubic Curve");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    assertEquals(1, Gui.edges());
+    Gui.drag(Gui.at(110, 100), Gui.at(110, 150));
+    assertEquals(150, ((CubicCurveShape) w.graph.getShape(2, 1)).getCtrlY1(), 1);
+    menu("Mouse", "Add/Delete Edge", "Loop");
+    Gui.press(Gui.at(1));
+    assertEquals(1, w.graph.getAdjacency(1, 1));
+    Gui.drag(Gui.at(60, 110), Gui.at(60, 130));
+    assertEquals(130, ((CubicCurveShape) w.graph.getShape(1, 1)).getCtrlY1(), 1);
+    Gui.press(Gui.at(1));
+    assertEquals(0, w.graph.getAdjacency(1, 1));
+  }
+
+  @Test
+  public void bezierEdgesHaveTheAskedSegmentsAndTheirInnerEndsDrag() throws Exception {
+    StateJobsTest.graph(2, NO_EDGES, new double[][] { { 50, 100 }, { 140, 100 } });
+    Gui.click("Mouse", "Add/Delete Edge", "Bezier Curve");
+    Gui.answer("0");
+    assertEquals("You need a positive number of segments.", Gui.answer(null));
+    Gui.answer("3");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    assertEquals(3, ((BezierShape) w.graph.getShape(1, 2)).getBezNum());
+    Gui.drag(Gui.at(80, 100), Gui.at(80, 140));
+    assertEquals(140, ((BezierShape) w.graph.getShape(1, 2)).getY(2), 1);
+  }
+
+  /** Clicks u, then v, and answers the weight that the click on v asks for. */
+  static void weigh(int u, int v, String weight) throws Exception {
+    Gui.press(Gui.at(u));
+    int[] p = Gui.at(v);
+    Gui.mouse(MouseEvent.MOUSE_PRESSED, p[0], p[1], true);
+    assertEquals("Weight of the edge?", Gui.answer(weight));
+    Gui.mouse(MouseEvent.MOUSE_RELEASED, p[0], p[1], false);
+  }
+
+  @Test
+  public void directedAndWeightedEdgesGetTheirDirectionAndTheTypedWeight() throws Exception {
+    Gui.show(GraphFactory.getGraph(3));
+    menu("Mouse", "Add/Delete Edge", "Directed Edge");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    assertEquals(1, w.graph.getAdjacency(1, 2));
+    assertEquals(0, w.graph.getAdjacency(2, 1));
+    menu("Mouse", "Add/Delete Edge", "Weighted Edge");
+    weigh(2, 3, "7");
+    assertEquals(7, w.graph.getAdjacency(2, 3));
+    assertEquals(7, w.graph.getAdjacency(3, 2));
+    weigh(1, 3, "heavy");
+    assertEquals(0, w.graph.getAdjacency(1, 3));
+    menu("Mouse", "Add/Delete Edge", "Weighted Directed Edge");
+    weigh(3, 1, "5");
+    assertEquals(5, w.graph.getAdjacency(3, 1));
+    assertEquals(0, w.graph.getAdjacency(1, 3));
+  }
+
+  @Test
+  public void magnificationShowsTheSquareAroundThePressEnlarged() throws Exception {
+    // vertex 2 is drawn 12 pixels right of vertex 1
+    double d = 12 / (.9 * w.mainPeterCanvas.getMaxX() / 200);
+    StateJobsTest.graph(2, NO_EDGES, new double[][] { { 100, 100 }, { 100 + d, 100 } });
+    int[] c = Gui.at(1);
+    for (int m : new int[] { 2, 4 }) {
+      menu("Mouse", "Magnification", "x " + m);
+      Gui.mouse(MouseEvent.MOUSE_PRESSED, c[0], c[1], false);
+      assertTrue(paintedAround(c[0] + 12 * m, c[1]));
+      Gui.mouse(MouseEvent.MOUSE_RELEASED, c[0], c[1], false);
+      assertFalse(paintedAround(c[0] + 12 * m, c[1]));
+    }
+  }
+
+  static boolean paintedAround(int x, int y) throws Exception {
+    BufferedImage image = Gui.picture();
+    boolean found = false;
+    for (int i = -3; i <= 3; i++) {
+      found |= Gui.painted(image, x + i, y);
+    }
+    return found;
+  }
+
+  @Test
+  public void setUserLabelsNamesTheClickedVertex() throws Exception {
+    Gui.show(GraphFactory.getGraph(3));
+    menu("Mouse", "Set User Labels");
+    int[] p = Gui.at(2);
+    Gui.mouse(MouseEvent.MOUSE_PRESSED, p[0], p[1], true);
+    assertEquals("Label for vertex 2", Gui.answer("hub"));
+    Gui.mouse(MouseEvent.MOUSE_RELEASED, p[0], p[1], false);
+    assertEquals("hub", w.graph.getLabel(2));
+    assertEquals("1", w.graph.getLabel(1));
+    assertEquals(LabelMode.USERLABELS, w.graph.getLabelState());
+  }
+
+  @Test
+  public void selectedVerticesMoveTogetherUntilDeselected() throws Exception {
+    StateJobsTest.graph(3, NO_EDGES, new double[][] { { 50, 50 }, { 100, 100 }, { 150, 150 } });
+    menu("Development", "Select Vertices");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    menu("Mouse", "Move Vertex");
+    Gui.drag(Gui.at(1), Gui.at(50, 80));
+    assertEquals(130, w.graph.getLocation(2, 2), 1);
+    assertEquals(150, w.graph.getLocation(3, 2), 1e-9);
+    menu("Development", "Deselect All");
+    Gui.drag(Gui.at(1), Gui.at(50, 110));
+    assertEquals(110, w.graph.getLocation(1, 2), 1);
+    assertEquals(130, w.graph.getLocation(2, 2), 1);
   }
 }

@@ -9,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -164,6 +165,19 @@ final class Gui {
   static int[] at(double x, double y) {
     int w = window.mainPeterCanvas.getMaxX(), h = window.mainPeterCanvas.getMaxY();
     return new int[] { (int) Math.round(.05 * w + .9 * w / 200 * x), (int) Math.round(.05 * h + .9 * h / 200 * y) };
+  }
+
+  /** The canvas as it is painted now. */
+  static BufferedImage picture() throws Exception {
+    Component canvas = window.mainPeterCanvas;
+    BufferedImage image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+    edt(() -> canvas.paint(image.getGraphics()));
+    return image;
+  }
+
+  /** Whether the pixel is painted in another colour than the canvas background. */
+  static boolean painted(BufferedImage image, int x, int y) {
+    return image.getRGB(x, y) != window.mainPeterCanvas.getBackground().getRGB();
   }
 
   /** Edges counted from the degrees: Graph.countEdges answers from a summary made in the background. */

@@ -28,24 +28,13 @@ public class PetersenTest {
     w = Gui.start();
   }
 
-  /** The canvas as it is painted now. */
-  static BufferedImage picture() throws Exception {
-    BufferedImage image = new BufferedImage(w.mainPeterCanvas.getWidth(), w.mainPeterCanvas.getHeight(), BufferedImage.TYPE_INT_RGB);
-    Gui.edt(() -> w.mainPeterCanvas.paint(image.getGraphics()));
-    return image;
-  }
-
-  static boolean painted(BufferedImage image, int x, int y) {
-    return image.getRGB(x, y) != w.mainPeterCanvas.getBackground().getRGB();
-  }
-
   /** Pixels of the canvas that are not its background. */
   static int drawn() throws Exception {
-    BufferedImage image = picture();
+    BufferedImage image = Gui.picture();
     int n = 0;
     for (int x = 5; x < image.getWidth() - 5; x++) {
       for (int y = 5; y < image.getHeight() - 5; y++) {
-        n += painted(image, x, y) ? 1 : 0;
+        n += Gui.painted(image, x, y) ? 1 : 0;
       }
     }
     return n;
@@ -53,7 +42,7 @@ public class PetersenTest {
 
   /** Whether the colour is painted at the box point (x, y) or next to it. */
   static boolean shows(Color c, double x, double y) throws Exception {
-    BufferedImage image = picture();
+    BufferedImage image = Gui.picture();
     int[] p = Gui.at(x, y);
     boolean found = false;
     for (int i = -2; i < 2; i++) {
@@ -152,11 +141,11 @@ public class PetersenTest {
     boolean[][] cornerAndMiddle = { { false, false }, { false, true }, { true, false }, { true, true } };
     for (int k = 0; k < 8; k++) {
       pick(k % 4, "Picture", "Vertices", k < 4 ? "Size" : "Shape");
-      BufferedImage image = picture();
+      BufferedImage image = Gui.picture();
       box = new int[] { p[0] + 12, p[1] + 12, p[0] - 12, p[1] - 12 };
       for (int x = p[0] - 12; x <= p[0] + 12; x++) {
         for (int y = p[1] - 12; y <= p[1] + 12; y++) {
-          if (painted(image, x, y)) {
+          if (Gui.painted(image, x, y)) {
             box = new int[] { Math.min(box[0], x), Math.min(box[1], y), Math.max(box[2], x), Math.max(box[3], y) };
           }
         }
@@ -164,8 +153,8 @@ public class PetersenTest {
       if (k < 4) {
         assertEquals(4 * (k + 1), box[2] - box[0] + 1);
       } else {
-        assertEquals(cornerAndMiddle[k - 4][0], painted(image, box[0], box[1]));
-        assertEquals(cornerAndMiddle[k - 4][1], painted(image, (box[0] + box[2]) / 2, (box[1] + box[3]) / 2));
+        assertEquals(cornerAndMiddle[k - 4][0], Gui.painted(image, box[0], box[1]));
+        assertEquals(cornerAndMiddle[k - 4][1], Gui.painted(image, (box[0] + box[2]) / 2, (box[1] + box[3]) / 2));
       }
     }
     pick(1, "Picture", "Vertices", "Size");
