@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
@@ -20,6 +22,7 @@ import unnamed.EditMode;
 import unnamed.Graph;
 import unnamed.GraphFactory;
 import unnamed.GraphLimits;
+import unnamed.GraphType;
 import unnamed.LabelMode;
 import unnamed.QuadCurveShape;
 
@@ -164,6 +167,54 @@ public class EditingTest {
     unnamed.BezierShape b = (unnamed.BezierShape) g.getAdjShape(1, 3);
     assertEquals(g.getLocation(1, 1), b.getX(1), 1e-9);
     assertEquals(g.getLocation(1, 2), b.getY(1), 1e-9);
+  }
+
+  @Test
+  public void prismDoublesTheGraphAndRefusesOnePastTheLimit() throws Exception {
+    Gui.show(path(3));
+    menu("Operations", "Prism");
+    assertEquals(6, w.graph.getNum());
+    assertEquals(7, Gui.edges());
+    Gui.show(GraphFactory.getGraph(7));
+    Gui.click("Operations", "Prism");
+    assertEquals("Failed to construct the prism. " + GraphLimits.getLimitMessage(), Gui.answer(null));
+    Gui.edt(() -> { });
+    assertEquals(7, w.graph.getNum());
+  }
+
+  /** Runs Union or Sum with the shown graph on the left and the 2-cube on the right. */
+  static void pair(String item) throws Exception {
+    Gui.click("Operations", item);
+    JDialog d = Gui.dialog(JButton.class);
+    Gui.edt(() -> Gui.item(d.getJMenuBar(), "Right Graph", "Named Graph", "n-Cube", "2-Cube").doClick());
+    Gui.waitFor(() -> w.graph.getNum() == 7);
+    Gui.edt(() -> Gui.find(d, JButton.class).doClick());
+  }
+
+  @Test
+  public void unionAndSumPutTheChosenGraphBesideTheShownOne() throws Exception {
+    Gui.show(GraphFactory.getGraph(3, GraphType.COMPLETE));
+    pair("Union");
+    assertEquals(3 + 4, Gui.edges());
+    Gui.show(GraphFactory.getGraph(3, GraphType.COMPLETE));
+    pair("Sum");
+    assertEquals(3 + 4 + 3 * 4, Gui.edges());
+  }
+
+  @Test
+  public void assignWeightsGivesEachEdgeAWeightFrom1To99() throws Exception {
+    Gui.show(GraphFactory.getGraph(4, GraphType.COMPLETE));
+    menu("Operations", "Assign Weights");
+    int sum = 0;
+    for (int u = 1; u <= 4; u++) {
+      for (int v = u + 1; v <= 4; v++) {
+        int a = w.graph.getAdjacency(u, v);
+        assertTrue(a >= 1 && a <= 99 && a == w.graph.getAdjacency(v, u));
+        sum += a;
+      }
+    }
+    // six weights of 1 each would be a chance of one in 99 to the sixth
+    assertTrue(sum > 6);
   }
 
   static final int[][] NO_EDGES = {};

@@ -58,7 +58,11 @@ final class Gui {
 
   /** The menu item at the end of a path of menu texts, starting in the menu bar. */
   static JMenuItem item(String... path) {
-    Container menu = window.getJMenuBar();
+    return item(window.getJMenuBar(), path);
+  }
+
+  /** The menu item at the end of a path of menu texts, starting in the given menu bar or menu. */
+  static JMenuItem item(Container menu, String... path) {
     JMenuItem found = null;
     for (String text : path) {
       found = null;
