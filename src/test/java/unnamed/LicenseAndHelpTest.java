@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,14 +12,20 @@ import java.net.Proxy;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 
-import javax.help.HelpSet;
+import javax.help.JHelp;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import petersen.gui.Petersen;
 
 /** Runs with user.home set to a scratch folder, so no real licence or settings file is touched; no valid licence is ever written. */
 public class LicenseAndHelpTest {
@@ -97,21 +105,52 @@ public class LicenseAndHelpTest {
 		}
 	}
 
-	@Test
-	public void helpSetLoadsAndGivesTheHelpItems() throws Exception {
-		HelpSet hs = new HelpSet(null, HelpSet.findHelpSet(getClass().getClassLoader(), "help/PetersenHelp.hs"));
-		assertNotNull(hs.getNavigatorView("TOC"));
-		assertNotNull(hs.getCombinedMap().getURLFromID(hs.getHomeID()));
+	/** The item at the end of a path of menu texts in the menu bar of a main window. */
+	static JMenuItem item(String... path) throws Exception {
+		if (host == null)
+			SwingUtilities.invokeAndWait(() -> host = new Petersen());
+		MenuElement m = host.getJMenuBar();
+		for (String text : path)
+			for (MenuElement k : (m instanceof JMenu ? ((JMenu) m).getPopupMenu() : m).getSubElements())
+				if (text.equals(((JMenuItem) k).getText()))
+					m = k;
+		return (JMenuItem) m;
+	}
 
-		File jar = new File("lib/jh.jar");
-		boolean had = jar.exists();
-		HelpMenu help = new HelpMenu(null);
-		assertEquals("Documentation", help.getItem(help.getItemCount() - 1).getText());
-		assertEquals(3, new DevelopmentMenu(null).getItemCount());
-		assertEquals(getClass().getClassLoader().getResource("lib/jh.jar") != null, jar.exists());
-		if (!had) {
-			jar.delete();
-			jar.getParentFile().delete();
+	static Petersen host;
+
+	/** Waits for a showing window that is or holds a component of the type, and returns that component. */
+	static <T> T showing(Class<T> type) {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				T t = type.isInstance(w) ? type.cast(w) : find(w, type);
+				if (w.isShowing() && t != null)
+					return t;
+			}
+			TaskExecutor.sleep(0.1f);
 		}
+		return null;
+	}
+
+	static <T> T find(Container c, Class<T> type) {
+		for (Component k : c.getComponents()) {
+			T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
+			if (t != null)
+				return t;
+		}
+		return null;
+	}
+
+	@Test
+	public void documentationOpensTheHelpOnItsHomePageWithItsContents() throws Exception {
+		SwingUtilities.invokeAndWait(item("Help", "Documentation")::doClick);
+		JHelp help = showing(JHelp.class);
+		assertTrue(help.getModel().getCurrentURL().getPath().endsWith("/help/graph.html"));
+		JTree contents = find(help, JTree.class);
+		// the contents are read in the background
+		for (int i = 0; i < 50 && contents.getModel().getChildCount(contents.getModel().getRoot()) < 11; i++)
+			TaskExecutor.sleep(0.1f);
+		assertEquals(11, contents.getModel().getChildCount(contents.getModel().getRoot()));
+		SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(help)::dispose);
 	}
 }
