@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,18 +12,15 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.help.JHelp;
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.JTree;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import petersen.gui.Petersen;
 
 /** Runs with user.home set to a scratch folder, so no real licence or settings file is touched; no valid licence is ever written. */
 public class LicenseAndHelpTest {
@@ -105,52 +100,48 @@ public class LicenseAndHelpTest {
 		}
 	}
 
-	/** The item at the end of a path of menu texts in the menu bar of a main window. */
-	static JMenuItem item(String... path) throws Exception {
-		if (host == null)
-			SwingUtilities.invokeAndWait(() -> host = new Petersen());
-		MenuElement m = host.getJMenuBar();
-		for (String text : path)
-			for (MenuElement k : (m instanceof JMenu ? ((JMenu) m).getPopupMenu() : m).getSubElements())
-				if (text.equals(((JMenuItem) k).getText()))
-					m = k;
-		return (JMenuItem) m;
-	}
-
-	static Petersen host;
-
-	/** Waits for a showing window that is or holds a component of the type, and returns that component. */
-	static <T> T showing(Class<T> type) {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				T t = type.isInstance(w) ? type.cast(w) : find(w, type);
-				if (w.isShowing() && t != null)
-					return t;
-			}
-			TaskExecutor.sleep(0.1f);
-		}
-		return null;
-	}
-
-	static <T> T find(Container c, Class<T> type) {
-		for (Component k : c.getComponents()) {
-			T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
-			if (t != null)
-				return t;
-		}
-		return null;
-	}
-
 	@Test
 	public void documentationOpensTheHelpOnItsHomePageWithItsContents() throws Exception {
-		SwingUtilities.invokeAndWait(item("Help", "Documentation")::doClick);
-		JHelp help = showing(JHelp.class);
+		SwingUtilities.invokeAndWait(Windows.item("Help", "Documentation")::doClick);
+		JHelp help = Windows.showing(JHelp.class);
 		assertTrue(help.getModel().getCurrentURL().getPath().endsWith("/help/graph.html"));
-		JTree contents = find(help, JTree.class);
+		JTree contents = Windows.find(help, JTree.class);
 		// the contents are read in the background
 		for (int i = 0; i < 50 && contents.getModel().getChildCount(contents.getModel().getRoot()) < 11; i++)
 			TaskExecutor.sleep(0.1f);
 		assertEquals(11, contents.getModel().getChildCount(contents.getModel().getRoot()));
 		SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(help)::dispose);
+	}
+
+	@Test
+	public void aboutShowsTheVersionAndViewLicenseSaysNoneIsInstalled() throws Exception {
+		SwingUtilities.invokeAndWait(Windows.item("Help", "About")::doClick);
+		AboutDialog about = Windows.showing(AboutDialog.class);
+		assertTrue(Windows.find(about, JTextArea.class).getText().contains("Version: 3.4.3"));
+		SwingUtilities.invokeAndWait(about::dispose);
+		SwingUtilities.invokeAndWait(Windows.item("Help", "License", "View License")::doClick);
+		LicenseDialog4 view = Windows.showing(LicenseDialog4.class);
+		assertEquals("\n No license installed .\n", Windows.find(view, JTextArea.class).getText());
+		SwingUtilities.invokeAndWait(view::dispose);
+	}
+
+	@Test
+	public void aLicenceReadFromAMadeUpFileIsRefused() throws Exception {
+		String text = "License until " + (System.currentTimeMillis() + 86400000L)
+				+ "\nPetersen_100 site\n0123456789abcdef0123456789abcdef\n";
+		File made = File.createTempFile("made", ".lic");
+		Files.writeString(made.toPath(), text);
+		SwingUtilities.invokeLater(Windows.item("Help", "License", "Read New License From File")::doClick);
+		JFileChooser chooser = Windows.showing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(made);
+			chooser.approveSelection();
+		});
+		LicenseInstallDialog dialog = Windows.showing(LicenseInstallDialog.class);
+		assertEquals(text, dialog.newLicense.getText());
+		SwingUtilities.invokeAndWait(dialog.installButton::doClick);
+		assertFalse(dialog.isDisplayable());
+		assertFalse(LICENSE.exists());
+		assertEquals(12, GraphLimits.getVertexLimit());
 	}
 }
