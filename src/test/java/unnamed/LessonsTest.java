@@ -52,12 +52,21 @@ public class LessonsTest {
 	}
 
 	@Test
-	public void indexFillsLessonsMenuInTens() {
-		JMenu lessons = browser.getJMenuBar().getMenu(0);
+	public void getLessonsFromWebsiteOpensTheIndexInTensBesideTheMainWindow() throws Exception {
+		javax.swing.SwingUtilities.invokeAndWait(Windows.item("Lessons", "Get Lessons From Website")::doClick);
+		LessonBrowser opened = Windows.showing(LessonBrowser.class);
+		JMenu lessons = opened.getJMenuBar().getMenu(0);
 		assertEquals(5, lessons.getItemCount());
 		assertEquals("Lesson 1 What is a graph", ((JMenu) lessons.getItem(0)).getItem(0).getText());
 		assertEquals("41 to 45", lessons.getItem(4).getText());
 		assertEquals("Lesson 45 Split graphs", ((JMenu) lessons.getItem(4)).getItem(4).getText());
+		// the browser takes the left 60% of the screen and the main window the rest
+		int left = (int) (java.awt.Toolkit.getDefaultToolkit().getScreenSize().width * 0.6);
+		for (int i = 0; i < 50 && Windows.host.getX() != left; i++)
+			Thread.sleep(100);
+		assertEquals(left, Windows.host.getX());
+		assertEquals(left, opened.getWidth());
+		opened.dispose();
 	}
 
 	@Test
