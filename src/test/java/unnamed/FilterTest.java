@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,19 +73,25 @@ public class FilterTest {
     AtomicReference<Object> message = new AtomicReference<>();
     new Thread(() -> {
       try {
+        AtomicReference<JOptionPane> pane = new AtomicReference<>();
         await(() -> {
           for (Window w : Window.getWindows())
-            if (w instanceof JDialog && w.isShowing()
-                && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-              JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-              message.set(pane.getMessage());
-              if (input != null) pane.setInputValue(input);
-              pane.setValue(JOptionPane.OK_OPTION);
-              return true;
+            try {
+              // not a progress monitor's pane
+              if (w instanceof JDialog && w.isShowing()
+                  && ((JDialog) w).getContentPane().getComponent(0).getClass() == JOptionPane.class)
+                pane.set((JOptionPane) ((JDialog) w).getContentPane().getComponent(0));
+            } catch (RuntimeException closing) {
+              // a dialog caught half built or half closed by this thread; look again
             }
-          return false;
+          return pane.get() != null;
         });
-      } catch (InterruptedException e) {
+        SwingUtilities.invokeAndWait(() -> {
+          if (input != null) pane.get().setInputValue(input);
+          pane.get().setValue(JOptionPane.OK_OPTION);
+        });
+        message.set(pane.get().getMessage());
+      } catch (Exception e) {
       }
     }).start();
     return message;

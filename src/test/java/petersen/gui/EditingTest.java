@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JMenuBar;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
@@ -185,7 +186,7 @@ public class EditingTest {
   /** Runs Union or Sum with the shown graph on the left and the 2-cube on the right. */
   static void pair(String item) throws Exception {
     Gui.click("Operations", item);
-    JDialog d = Gui.dialog(JButton.class);
+    JDialog d = Gui.dialog(JMenuBar.class);
     Gui.edt(() -> Gui.item(d.getJMenuBar(), "Right Graph", "Named Graph", "n-Cube", "2-Cube").doClick());
     Gui.waitFor(() -> w.graph.getNum() == 7);
     Gui.edt(() -> Gui.find(d, JButton.class).doClick());

@@ -115,7 +115,9 @@ final class Gui {
     AtomicReference<JDialog> dialog = new AtomicReference<>();
     waitFor(() -> {
       for (Window w : Window.getWindows()) {
-        if (w instanceof JDialog && w.isShowing() && find((JDialog) w, type) != null) {
+        // of the type itself: a progress monitor's pane is a JOptionPane too
+        if (w instanceof JDialog && w.isShowing() && find((JDialog) w, type) != null
+            && find((JDialog) w, type).getClass() == type) {
           dialog.set((JDialog) w);
         }
       }
