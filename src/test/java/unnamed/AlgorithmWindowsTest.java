@@ -134,6 +134,7 @@ public class AlgorithmWindowsTest {
 
 	@Test
 	public void cubeAndSmallGraphs() throws Exception {
+		expect(open(AlgorithmType.STATISTICS, graph(4, 1, 2, 2, 3, 3, 1, 3, 4)), "Degree sequence: 3, 2, 2, 1");
 		expect(open(AlgorithmType.BIPARTITE, cube()), "is bipartite");
 		expect(open(AlgorithmType.HAMILTON, cube()), "Hamilton Circuit: 1");
 		// 12 edges give a line graph of 12 vertices, within the limit
