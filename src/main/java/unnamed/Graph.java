@@ -1197,7 +1197,7 @@ public class Graph implements ProgressReporter, Serializable
 		sister.setLc(view.getLocation());
 		sister.title = title;
 		sister.setLabel(view.getLabel());
-		sister.setUserLabelStore(view.getUserLabelStore());
+		sister.setUserLabelStore(new Hashtable(view.getUserLabelStore()));
 		sister.setLabelState(view.getLabelState());
 		//	Vertex type
 		if (view.getVertexType() != Settings.getInstance().getVertexType())

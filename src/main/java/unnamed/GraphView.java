@@ -1236,11 +1236,53 @@ public class GraphView implements Serializable {
 			lc[i][2] = r * Math.sin(initialTheta + theta * Math.PI / 180.) + b;
 		}
 
-		for (int i = 1; i < graph.getNum(); i++) {
-		}
+		// Each curve turns with its ends: the ends land exactly on the turned vertices.
+		for (int i = 1; i < graph.getNum() + 1; i++)
+			for (int j = 1; j < i + 1; j++) {
+				if (adjShape[i][j] instanceof QuadCurveShape) {
+					QuadCurve2D.Double q = ((QuadCurveShape) adjShape[i][j]).getCurve();
+					double[] p1 = turn(q.x1, q.y1, theta), c = turn(q.ctrlx, q.ctrly, theta), p2 = turn(q.x2, q.y2, theta);
+					adjShape[i][j] = new QuadCurveShape(p1[0], p1[1], c[0], c[1], p2[0], p2[1]);
+					adjShape[j][i] = adjShape[i][j];
+				}
+				if (adjShape[i][j] instanceof CubicCurveShape) {
+					CubicCurve2D.Double q = ((CubicCurveShape) adjShape[i][j]).getCurve();
+					double[] p1 = turn(q.x1, q.y1, theta), c1 = turn(q.ctrlx1, q.ctrly1, theta),
+							c2 = turn(q.ctrlx2, q.ctrly2, theta), p2 = turn(q.x2, q.y2, theta);
+					adjShape[i][j] = new CubicCurveShape(p1[0], p1[1], c1[0], c1[1], c2[0], c2[1], p2[0], p2[1]);
+					adjShape[j][i] = adjShape[i][j];
+				}
+				if (adjShape[i][j] instanceof BezierShape) {
+					BezierShape B = (BezierShape) adjShape[i][j];
+					for (int k = 1; k < 2 * B.getBezNum() + 1; k++) {
+						double[] c = turn(B.getCtrlX(k), B.getCtrlY(k), theta);
+						B.moveCtrl(k, c[0], c[1]);
+					}
+					for (int k = 1; k < B.getBezNum() + 2; k++) {
+						double[] c = turn(B.getX(k), B.getY(k), theta);
+						B.moveEnd(k, c[0], c[1]);
+					}
+				}
+			}
 
 		center();
 
+	}
+
+	/**
+	 * The point (x, y) turned about (100, 100) by theta degrees, reckoned as rotate turns the
+	 * vertices.
+	 */
+	private static double[] turn(double x, double y, int theta) {
+		double r = Math.sqrt((x - 100.0) * (x - 100.0) + (y - 100.0) * (y - 100.0)), initialTheta;
+		if (x == 100.0)
+			initialTheta = (y - 100.0 > 0) ? Math.PI / 2 : -Math.PI / 2;
+		else
+			initialTheta = Math.atan((y - 100.0) / (x - 100.0));
+		if (x - 100.0 < 0)
+			initialTheta += Math.PI;
+		return new double[] { r * Math.cos(initialTheta + theta * Math.PI / 180.) + 100.0,
+				r * Math.sin(initialTheta + theta * Math.PI / 180.) + 100.0 };
 	}
 
 	/**

@@ -11,6 +11,7 @@ import javax.swing.MenuSelectionManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.CubicCurveShape;
 import unnamed.EditMode;
 import unnamed.Graph;
 import unnamed.GraphFactory;
@@ -146,6 +147,55 @@ public class EditingTest {
     Gui.click("Picture", "Change title");
     Gui.answer("Triangle");
     Gui.waitFor(() -> "Triangle".equals(w.getTitle()));
+  }
+
+  static void label(int v, String text) throws Exception {
+    int[] p = Gui.at(v);
+    Gui.mouse(MouseEvent.MOUSE_PRESSED, p[0], p[1], true);
+    Gui.answer(text);
+    Gui.mouse(MouseEvent.MOUSE_RELEASED, p[0], p[1], false);
+  }
+
+  @Test
+  public void undoBringsBackTheUserLabelsOfEachStep() throws Exception {
+    Gui.show(path(3));
+    menu("Mouse", "Set User Labels");
+    label(1, "Hub");
+    label(2, "North");
+    menu("Mouse", "Swap Labels");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    assertEquals("North", w.graph.getLabel(1));
+    menu("Mouse", "Undo");
+    assertEquals("Hub", w.graph.getLabel(1));
+    assertEquals("North", w.graph.getLabel(2));
+    menu("Mouse", "Undo");
+    assertEquals("2", w.graph.getLabel(2));
+  }
+
+  @Test
+  public void rotateTurnsCurvesAndLoopsWithTheirVertices() throws Exception {
+    Gui.show(GraphFactory.getGraph(2));
+    menu("Mouse", "Add/Delete Edge", "Quadratic Curve");
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(2));
+    Gui.drag(Gui.at(100, 100), Gui.at(150, 100));
+    menu("Mouse", "Add/Delete Edge", "Loop");
+    Gui.press(Gui.at(2));
+    QuadCurveShape q = (QuadCurveShape) w.graph.getShape(1, 2);
+    double dx = q.getCtrlX() - w.graph.getLocation(1, 1), dy = q.getCtrlY() - w.graph.getLocation(1, 2);
+    Gui.click("Picture", "Rotate Graph");
+    Gui.answer("90");
+    Gui.waitFor(() -> w.graph.getShape(1, 2) != q);
+    // a quarter turn counterclockwise on screen takes an offset (dx, dy) to (dy, -dx)
+    QuadCurveShape q2 = (QuadCurveShape) w.graph.getShape(1, 2);
+    assertEquals(dy, q2.getCtrlX() - w.graph.getLocation(1, 1), 1e-6);
+    assertEquals(-dx, q2.getCtrlY() - w.graph.getLocation(1, 2), 1e-6);
+    CubicCurveShape loop = (CubicCurveShape) w.graph.getShape(2, 2);
+    assertEquals(w.graph.getLocation(2, 1) + 10, loop.getCtrlx1(), 1e-6);
+    assertEquals(w.graph.getLocation(2, 2) - 10, loop.getCtrly1(), 1e-6);
+    assertEquals(w.graph.getLocation(2, 1) - 10, loop.getCtrlx2(), 1e-6);
+    assertEquals(w.graph.getLocation(2, 2), loop.getY1(), 1e-9);
   }
 
   @Test
