@@ -694,7 +694,7 @@ public final class GraphFactory {
 
 	/**
 	 * Makes a graph of a 1-based adjacency matrix and positions, with straight
-	 * edges, the current label style and a title.
+	 * edges and loops, the current label style and a title.
 	 */
 	static Graph build(int[][] adj, double[][] lc, String title) {
 		Graph g = new Graph();
@@ -704,6 +704,11 @@ public final class GraphFactory {
 		for (int i = 0; i < adj.length; i++) {
 			for (int j = 0; j < adj.length; j++) {
 				shapes[i][j] = new LineShape(lc[i][1], lc[i][2], lc[j][1], lc[j][2]);
+			}
+			// A loop gets the shape Mouse > Loop gives it: a cubic with control points to the right.
+			if (adj[i][i] != 0) {
+				shapes[i][i] = new CubicCurveShape(lc[i][1], lc[i][2], lc[i][1] + 10, lc[i][2] + 10,
+						lc[i][1] + 10, lc[i][2] - 10, lc[i][1], lc[i][2]);
 			}
 		}
 		g.setShape(shapes);

@@ -153,6 +153,11 @@ public class Petersen
   @Override
   public void setGraph(Graph gr)
   {
+    // A reader that found no graph hands on null: the graph shown stays.
+    if (gr == null)
+    {
+      return;
+    }
     graph = gr;
     changed();
   }

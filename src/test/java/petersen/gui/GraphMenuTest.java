@@ -1,11 +1,21 @@
 package petersen.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.CubicCurveShape;
+import unnamed.Graph;
 import unnamed.GraphFactoryTest;
 import unnamed.GraphLimits;
 
@@ -46,6 +56,44 @@ public class GraphMenuTest {
     assertEquals("Failed to construct the dodecahedron. " + GraphLimits.getLimitMessage(), Gui.answer(null));
     idle();
     assertEquals(10, w.graph.getNum());
+  }
+
+  @Test
+  public void loopsOfATypedMatrixAreDrawnAsLoops() throws Exception {
+    Gui.click("Graph", "Input Adjacency Matrix");
+    Gui.answer("[1 0 1; 0 1 1; 1 1 1 ]");
+    Gui.waitFor(() -> w.graph.getNum() == 3 && w.graph.isAdjacent(2, 2));
+    for (int v = 1; v <= 3; v++) {
+      assertTrue(w.graph.getShape(v, v) instanceof CubicCurveShape);
+    }
+  }
+
+  @Test
+  public void aListOrMapFileThatIsNotThereLeavesTheGraphAndTheMenusWorking() throws Exception {
+    Gui.click("Graph", "Named Graph", "Petersen Graphs", "Petersen");
+    Gui.waitFor(() -> w.graph.getNum() == 10);
+    Graph shown = w.graph;
+    for (String item : new String[] { "Read Adjacency List from Disk", "Read Map File from Disk" }) {
+      Gui.click("Graph", item);
+      AtomicReference<JFileChooser> chooser = new AtomicReference<>();
+      Gui.waitFor(() -> {
+        for (Window d : Window.getWindows()) {
+          if (d instanceof JDialog && d.isShowing() && Gui.find((JDialog) d, JFileChooser.class) != null) {
+            chooser.set(Gui.find((JDialog) d, JFileChooser.class));
+          }
+        }
+        return chooser.get() != null;
+      });
+      Gui.edt(() -> {
+        chooser.get().setSelectedFile(new File("no such file"));
+        chooser.get().approveSelection();
+      });
+      idle();
+      assertSame(shown, w.graph);
+    }
+    Gui.click("Graph", "Named Graph", "Complete", "Complete Graph");
+    Gui.answer("4");
+    Gui.waitFor(() -> w.graph.getNum() == 4);
   }
 
   /**
