@@ -28,7 +28,6 @@ final class ApplyProxyListener implements ActionListener
 		if (proxyHostText == null || proxyHostText.length() == 0 ||  proxyHostText.equals(Proxy.NO_PROXY.toString()))
 		{
 			Settings.getInstance().setProxy(Proxy.NO_PROXY);
-			Settings.getInstance().save();
 			owner.dispose();
 			return;
 		}
@@ -71,7 +70,6 @@ final class ApplyProxyListener implements ActionListener
 		//Construct the proxy object and set it
 		Proxy proxy = new Proxy(Proxy.Type.HTTP, socketAddress);
 		Settings.getInstance().setProxy(proxy);
-		Settings.getInstance().save();
 		owner.dispose();
 	}
 

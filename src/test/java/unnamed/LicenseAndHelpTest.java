@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Window;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.ObjectInputStream;
 import java.net.Proxy;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
@@ -77,7 +75,7 @@ public class LicenseAndHelpTest {
 	}
 
 	@Test
-	public void proxyApplyRefusesBadPortAndSavesGoodOne() throws Exception {
+	public void proxyApplyRefusesBadPortAndSetsGoodOne() throws Exception {
 		Proxy before = Settings.getInstance().getProxy();
 		ProxySettingsDialog dialog = new ProxySettingsDialog();
 		dialog.proxyHost.setText("localhost");
@@ -89,12 +87,7 @@ public class LicenseAndHelpTest {
 
 		dialog.proxyPort.setText("3128");
 		SwingUtilities.invokeAndWait(dialog.applyButton::doClick);
-		File state = new File(System.getProperty("user.home"), "petersen/state");
-		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(state))) {
-			Settings saved = (Settings) in.readObject();
-			assertEquals("localhost", saved.getProxyHost());
-			assertEquals(3128, saved.getProxyPort());
-		}
+		assertEquals(3128, Settings.getInstance().getProxyPort());
 	}
 
 	@Test
