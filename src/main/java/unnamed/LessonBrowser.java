@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
@@ -103,6 +104,8 @@ public class LessonBrowser extends JFrame{
 	
 	public LessonBrowser(final ProgressState progMonitor) {
 		monitor = progMonitor;
+		// Every lesson connection, JEditorPane.setPage's too, goes through the proxy of Help > Proxy Server
+		ProxySelector.setDefault(new SavedProxySelector());
 		// A lesson server of one's own, e.g. http://127.0.0.1:8080/petersen, is tried first
 		if (System.getProperty("petersen.lessons.url") != null)
 			urls.add(System.getProperty("petersen.lessons.url"));

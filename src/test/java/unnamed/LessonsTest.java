@@ -2,9 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -34,6 +41,7 @@ public class LessonsTest {
 		server = LessonServer.start(0, jar, new File(System.getProperty("basedir", "."), "stubs/lessonserver/site"));
 		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/petersen";
 		System.setProperty("petersen.lessons.url", base);
+		Settings.getInstance().setProxy(Proxy.NO_PROXY); // another test may have set one
 		browser = new LessonBrowser(new ProgressState());
 	}
 
@@ -69,6 +77,22 @@ public class LessonsTest {
 		new DemoMenuLoader(browser, 2).run();
 		assertEquals(1, browser.jwsMenu.getItemCount());
 		assertEquals(0, browser.linksMenu.getItemCount());
+	}
+
+	@Test(timeout = 20000)
+	public void lessonGoesThroughTheSavedProxy() throws Exception {
+		ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		Settings.getInstance().setProxy(new Proxy(Proxy.Type.HTTP, proxy.getLocalSocketAddress()));
+		Thread lesson = new Thread(new LessonLoader(browser, 3));
+		lesson.start();
+		try (Socket s = proxy.accept()) {
+			String request = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+			assertTrue(request, request.startsWith("GET " + base + "/lessons/get-lesson"));
+		} finally {
+			proxy.close();
+			lesson.join();
+			Settings.getInstance().setProxy(Proxy.NO_PROXY);
+		}
 	}
 
 	@Test
