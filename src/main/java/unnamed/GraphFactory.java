@@ -3,9 +3,11 @@ package unnamed;
 import java.awt.Shape;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.BiPredicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Builds graphs: blank containers, copies and the named graphs of the Graph
@@ -30,7 +32,7 @@ public final class GraphFactory {
 	 * @return N(n): n isolated vertices on a circle
 	 */
 	public static Graph getGraph(int n) {
-		return build(matrix(n, (i, j) -> false), circle(n), "N(" + n + ")");
+		return build(matrix(n), circle(n), "N(" + n + ")");
 	}
 
 	/**
@@ -44,21 +46,35 @@ public final class GraphFactory {
 		double[][] lc;
 		switch (type) {
 		case COMPLETE:
-			return build(matrix(n, (i, j) -> true), circle(n), "K(" + n + ")");
+			return build(complete(matrix(n)), circle(n), "K(" + n + ")");
 		case CIRCUIT:
-			return build(matrix(n, (i, j) -> gap(i, j, n) == 1), circle(n), "C(" + n + ")");
+			return build(cycle(matrix(n), 1, n), circle(n), "C(" + n + ")");
 		case WHEEL:
-			return build(matrix(n, (i, j) -> i == 1 || gap(i, j, n - 1) == 1), hub(n), "W(" + n + ")");
+			a = cycle(matrix(n), 2, n - 1);
+			for (int v = 2; v <= n; v++) {
+				edge(a, 1, v);
+			}
+			return build(a, hub(n), "W(" + n + ")");
 		case STAR:
-			return build(matrix(n, (i, j) -> i == 1), hub(n), "K(1," + (n - 1) + ")");
+			a = matrix(n);
+			for (int v = 2; v <= n; v++) {
+				edge(a, 1, v);
+			}
+			return build(a, hub(n), "K(1," + (n - 1) + ")");
 		case BULL:
 			lc = new double[][] { { 0, 0, 0 }, { 0, 50, 110 }, { 0, 150, 110 }, { 0, 100, 190 }, { 0, 0, 20 }, { 0, 200, 20 } };
-			return build(matrix(5, (i, j) -> j <= 3 || j == i + 3), lc, "Bull");
+			a = cycle(matrix(5), 1, 3);
+			edge(a, 1, 4);
+			edge(a, 2, 5);
+			return build(a, lc, "Bull");
 		case FRIENDSHIP:
 			return windmill(3, n, "F(" + n + ")");
 		case MOEBIUS_LADDER:
-			return build(matrix(2 * n, (i, j) -> gap(i, j, 2 * n) == 1 || j == i + n), circle(2 * n),
-					"M(" + 2 * n + ")");
+			a = cycle(matrix(2 * n), 1, 2 * n);
+			for (int v = 1; v <= n; v++) {
+				edge(a, v, v + n);
+			}
+			return build(a, circle(2 * n), "M(" + 2 * n + ")");
 		case CIRCULAR_LADDER:
 			Graph g = getPrism(getGraph(n, GraphType.CIRCUIT));
 			g.setTempTitle("CL(" + n + ")");
@@ -66,7 +82,10 @@ public final class GraphFactory {
 		case BARABASI_ALBERT:
 			// Preferential attachment from an edge: each new vertex joins one vertex
 			// chosen with probability proportional to its degree.
-			a = matrix(n, (i, j) -> i == 1 && j == 2);
+			a = matrix(n);
+			if (n > 1) {
+				edge(a, 1, 2);
+			}
 			int[] ends = new int[2 * n];
 			ends[0] = 1;
 			ends[1] = 2;
@@ -80,7 +99,7 @@ public final class GraphFactory {
 			return build(a, circle(n), "BA(" + n + ")");
 		case TETRA_PLANAR:
 		case TETRA_NONPLANAR:
-			a = matrix(4, (i, j) -> true);
+			a = complete(matrix(4));
 			lc = type == GraphType.TETRA_PLANAR ? tutte(a, 1, 2, 3) : ring(new double[5][3], 1, 4, 100, 100, 100, .5);
 			return build(a, lc, "Tetrahedron");
 		case CUBE_PLANAR:
@@ -90,12 +109,15 @@ public final class GraphFactory {
 			return build(a, type == GraphType.CUBE_PLANAR ? tutte(a, 1, 2, 4, 3) : cube.getLocation(), "Cube");
 		case OCTA_PLANAR:
 		case OCTA_NONPLANAR:
-			a = matrix(6, (i, j) -> j != i + 3);
+			a = complete(matrix(6));
+			for (int v = 1; v <= 3; v++) {
+				a[v][v + 3] = a[v + 3][v] = 0;
+			}
 			return build(a, type == GraphType.OCTA_PLANAR ? tutte(a, 1, 2, 3) : circle(6), "Octahedron");
 		case ICOSA_PLANAR:
 		case ICOSA_NONPLANAR:
 			// Poles 1 and 12, upper pentagon 2-6 and lower pentagon 7-11 of an antiprism.
-			a = matrix(12, (i, j) -> false);
+			a = matrix(12);
 			for (int k = 0; k < 5; k++) {
 				edge(a, 1, 2 + k);
 				edge(a, 12, 7 + k);
@@ -117,12 +139,12 @@ public final class GraphFactory {
 			return build(a, lc, "Icosahedron");
 		case DODECA_PLANAR:
 		case DODECA_NONPLANAR:
-			a = matrix(20, petersen(10, 2));
+			a = petersen(matrix(20), 10, 2);
 			lc = type == GraphType.DODECA_PLANAR ? tutte(a, 1, 2, 3, 13, 11) : petersenLayout(new double[21][3], 10, 100, 100);
 			return build(a, lc, "Dodecahedron");
 		case HERSCHEL:
 			// Poles 1 and 2; a(i) = 3+i, b(i) = 6+i, c(i) = 9+i.
-			a = matrix(11, (i, j) -> false);
+			a = matrix(11);
 			for (int k = 0; k < 3; k++) {
 				edge(a, 1, 6 + k);
 				edge(a, 2, 9 + k);
@@ -157,7 +179,13 @@ public final class GraphFactory {
 		case COMPLETE_SPLIT:
 			int[] part = new int[a + 1];
 			Arrays.fill(part, b + 1, a + 1, 1);
-			return build(matrix(a, (i, j) -> i <= b), groups(part, 1, 2), "CS(" + a + "," + b + ")");
+			int[][] adj = matrix(a);
+			for (int i = 1; i <= b; i++) {
+				for (int j = i + 1; j <= a; j++) {
+					edge(adj, i, j);
+				}
+			}
+			return build(adj, groups(part, 1, 2), "CS(" + a + "," + b + ")");
 		case GENERALIZED_PETERSEN:
 			return generalizedPetersen(a, b, "GP(" + a + "," + b + ")");
 		default:
@@ -178,7 +206,15 @@ public final class GraphFactory {
 	 */
 	public static Graph getGraph(int n, double p, GraphType type) {
 		Random random = new Random();
-		return build(matrix(n, (i, j) -> random.nextDouble() < p), circle(n), "G(" + n + "," + p + ")");
+		int[][] a = matrix(n);
+		for (int i = 1; i <= n; i++) {
+			for (int j = i + 1; j <= n; j++) {
+				if (random.nextDouble() < p) {
+					edge(a, i, j);
+				}
+			}
+		}
+		return build(a, circle(n), "G(" + n + "," + p + ")");
 	}
 
 	/**
@@ -187,8 +223,17 @@ public final class GraphFactory {
 	 *         every lacing number l
 	 */
 	public static Graph getGraph(int n, int[] jumps, GraphType type) {
-		return build(matrix(n, (i, j) -> Arrays.stream(jumps).anyMatch(l -> gap(i, j, n) == gap(0, l, n))), circle(n),
-				"C(" + n + ";" + list(jumps) + ")");
+		int[][] a = matrix(n);
+		for (int i = 1; i <= n; i++) {
+			for (int j = i + 1; j <= n; j++) {
+				for (int k = 0; k < jumps.length; k++) {
+					if (gap(i, j, n) == gap(0, jumps[k], n)) {
+						edge(a, i, j);
+					}
+				}
+			}
+		}
+		return build(a, circle(n), "C(" + n + ";" + list(jumps) + ")");
 	}
 
 	/**
@@ -196,15 +241,25 @@ public final class GraphFactory {
 	 * @return the complete multipartite graph, each group on its own arc
 	 */
 	public static Graph getGraph(int[] sizes, GraphType type) {
-		int n = Arrays.stream(sizes).sum();
+		int n = 0;
+		for (int g = 0; g < sizes.length; g++) {
+			n += sizes[g];
+		}
 		int[] part = new int[n + 1];
 		for (int g = 0, v = 1; g < sizes.length; g++) {
 			for (int k = 0; k < sizes[g]; k++) {
 				part[v++] = g;
 			}
 		}
-		return build(matrix(n, (i, j) -> part[i] != part[j]), groups(part, 1, sizes.length),
-				"K(" + list(sizes) + ")");
+		int[][] a = matrix(n);
+		for (int i = 1; i <= n; i++) {
+			for (int j = i + 1; j <= n; j++) {
+				if (part[i] != part[j]) {
+					edge(a, i, j);
+				}
+			}
+		}
+		return build(a, groups(part, 1, sizes.length), "K(" + list(sizes) + ")");
 	}
 
 	/**
@@ -227,7 +282,7 @@ public final class GraphFactory {
 		c.setEdgeColor(g.view.getEdgeColor());
 		c.setVertexColor(g.view.getVertexColor());
 		c.setColStrategy(g.view.getColStrategy());
-		c.setEdgeColors(new java.util.Hashtable(g.getEdgeColors()));
+		c.setEdgeColors(new Hashtable(g.getEdgeColors()));
 		c.setEdgeColorsOn(g.isEdgeColorsOn());
 		return c;
 	}
@@ -262,7 +317,7 @@ public final class GraphFactory {
 		if (s == null) {
 			throw new IllegalArgumentException("No adjacency matrix was given.");
 		}
-		String[] rows = s.replace("[", "").replace("]", "").trim().split(java.util.regex.Pattern.quote(rowSeparator));
+		String[] rows = s.replace("[", "").replace("]", "").trim().split(Pattern.quote(rowSeparator));
 		int n = rows.length;
 		int[][] a = new int[n][];
 		for (int i = 0; i < n; i++) {
@@ -292,19 +347,22 @@ public final class GraphFactory {
 		if (s == null) {
 			throw new IllegalArgumentException("No LCF notation was given.");
 		}
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\s*\\[(.*)\\]\\s*\\^?\\s*(\\d*)\\s*").matcher(s);
+		Matcher m = Pattern.compile("\\s*\\[(.*)\\]\\s*\\^?\\s*(\\d*)\\s*").matcher(s);
 		int[] jumps;
 		try {
 			if (!m.matches()) {
 				throw new NumberFormatException();
 			}
-			jumps = Arrays.stream(m.group(1).split(java.util.regex.Pattern.quote(separator)))
-					.mapToInt(t -> Integer.parseInt(t.trim())).toArray();
+			String[] numbers = m.group(1).split(Pattern.quote(separator));
+			jumps = new int[numbers.length];
+			for (int k = 0; k < numbers.length; k++) {
+				jumps[k] = Integer.parseInt(numbers[k].trim());
+			}
 		} catch (NumberFormatException e) {
 			throw new IllegalArgumentException("\"" + s + "\" is not LCF notation such as [3,-3]4.");
 		}
 		int n = jumps.length * (m.group(2).isEmpty() ? 1 : Integer.parseInt(m.group(2)));
-		int[][] a = matrix(n, (i, j) -> gap(i, j, n) == 1);
+		int[][] a = cycle(matrix(n), 1, n);
 		for (int i = 0; i < n; i++) {
 			edge(a, i + 1, Math.floorMod(i + jumps[i % jumps.length], n) + 1);
 		}
@@ -332,39 +390,47 @@ public final class GraphFactory {
 				}
 			}
 		}
-		return build(matrix(n, (i, j) -> Integer.bitCount((i - 1) ^ (j - 1)) == 1), lc, "Q(" + d + ")");
+		int[][] a = matrix(n);
+		for (int i = 1; i <= n; i++) {
+			for (int j = i + 1; j <= n; j++) {
+				if (Integer.bitCount((i - 1) ^ (j - 1)) == 1) {
+					edge(a, i, j);
+				}
+			}
+		}
+		return build(a, lc, "Q(" + d + ")");
 	}
 
 	/**
 	 * @return the rows by cols grid; vertex (r,c) is (r-1)*cols+c
 	 */
 	public static Graph getGrid(int rows, int cols) {
-		return board(cols, rows, (dr, dc) -> dr + dc == 1, "Grid(" + rows + "x" + cols + ")");
+		return board(cols, rows, GraphType.GRID, "Grid(" + rows + "x" + cols + ")");
 	}
 
 	/** @return the king's graph of a board across by high */
 	public static Graph getKing(int across, int high) {
-		return board(across, high, (dr, dc) -> Math.max(dr, dc) == 1, "King(" + across + "x" + high + ")");
+		return board(across, high, GraphType.KING, "King(" + across + "x" + high + ")");
 	}
 
 	/** @return the rook's graph of a board across by high */
 	public static Graph getRook(int across, int high) {
-		return board(across, high, (dr, dc) -> dr == 0 || dc == 0, "Rook(" + across + "x" + high + ")");
+		return board(across, high, GraphType.ROOK, "Rook(" + across + "x" + high + ")");
 	}
 
 	/** @return the bishop's graph of a board across by high */
 	public static Graph getBishop(int across, int high) {
-		return board(across, high, (dr, dc) -> dr.equals(dc), "Bishop(" + across + "x" + high + ")");
+		return board(across, high, GraphType.BISHOP, "Bishop(" + across + "x" + high + ")");
 	}
 
 	/** @return the queen's graph of a board across by high */
 	public static Graph getQueen(int across, int high) {
-		return board(across, high, (dr, dc) -> dr == 0 || dc == 0 || dr.equals(dc), "Queen(" + across + "x" + high + ")");
+		return board(across, high, GraphType.QUEEN, "Queen(" + across + "x" + high + ")");
 	}
 
 	/** @return the knight's graph of a board across by high */
 	public static Graph getKnight(int across, int high) {
-		return board(across, high, (dr, dc) -> dr * dc == 2, "Knight(" + across + "x" + high + ")");
+		return board(across, high, GraphType.KNIGHT, "Knight(" + across + "x" + high + ")");
 	}
 
 	/**
@@ -372,7 +438,7 @@ public final class GraphFactory {
 	 *         three copies of the last sharing corners
 	 */
 	public static Graph getSerpinski(int n) {
-		int[][] a = matrix((int) (1.5 * (Math.pow(3, n - 1) + 1)), (i, j) -> false);
+		int[][] a = matrix((int) (1.5 * (Math.pow(3, n - 1) + 1)));
 		double[][] lc = new double[a.length][3];
 		int side = 1 << (n - 1);
 		double u = 200.0 / side;
@@ -384,7 +450,11 @@ public final class GraphFactory {
 					int[] c = new int[3];
 					for (int k = 0; k < 3; k++) {
 						int px = x + (k == 1 ? 1 : 0), py = y + (k == 2 ? 1 : 0);
-						c[k] = id.computeIfAbsent(px * (side + 1) + py, key -> id.size() + 1);
+						int key = px * (side + 1) + py;
+						if (!id.containsKey(key)) {
+							id.put(key, id.size() + 1);
+						}
+						c[k] = id.get(key);
 						lc[c[k]][1] = (px + py / 2.0) * u;
 						lc[c[k]][2] = 100 + (side / 2.0 - py) * u * Math.sqrt(.75);
 					}
@@ -412,8 +482,17 @@ public final class GraphFactory {
 				lc[i + n][k] = 100 + (p[i][k] - 100) / 2;
 			}
 		}
-		return build(matrix(2 * n, (i, j) -> j == i + n || (j <= n ? b[i][j] : i > n ? b[i - n][j - n] : 0) != 0),
-				lc, g.getTitle() + " x K(2)");
+		int[][] a = matrix(2 * n);
+		for (int i = 1; i <= n; i++) {
+			edge(a, i, i + n);
+			for (int j = i + 1; j <= n; j++) {
+				if (b[i][j] != 0) {
+					edge(a, i, j);
+					edge(a, i + n, j + n);
+				}
+			}
+		}
+		return build(a, lc, g.getTitle() + " x K(2)");
 	}
 
 	/**
@@ -423,18 +502,18 @@ public final class GraphFactory {
 	 *         edges are two apart in the first snark and one apart in the second
 	 */
 	public static Graph getBlanusa(int variant) {
-		int[][] a = matrix(18, (i, j) -> false);
+		int[][] a = matrix(18);
 		double[][] lc = petersenLayout(new double[19][3], 5, 48, 44);
 		double[][] p = petersenLayout(new double[11][3], 5, 152, 44);
 		// The second Petersen graph loses u5 and v5; its u1..u4, v1..v4 become 11..18.
 		int[] right = { 0, 11, 12, 13, 14, 0, 15, 16, 17, 18, 0 };
-		BiPredicate<Integer, Integer> petersen = petersen(5, 2);
+		int[][] petersen = petersen(new int[11][11], 5, 2);
 		for (int i = 1; i <= 10; i++) {
 			if (right[i] > 0) {
 				lc[right[i]] = p[i];
 			}
 			for (int j = i + 1; j <= 10; j++) {
-				if (petersen.test(i, j)) {
+				if (petersen[i][j] != 0) {
 					edge(a, i, j);
 					if (right[i] * right[j] > 0) {
 						edge(a, right[i], right[j]);
@@ -459,7 +538,7 @@ public final class GraphFactory {
 	 *         and d(i) = 3n+i; cycle b(1)..b(n); cycle c(1)..c(n) d(1)..d(n)
 	 */
 	public static Graph getFlowerSnark(int n) {
-		int[][] a = matrix(4 * n, (i, j) -> false);
+		int[][] a = matrix(4 * n);
 		for (int i = 1; i <= n; i++) {
 			edge(a, i, n + i);
 			edge(a, i, 2 * n + i);
@@ -480,7 +559,7 @@ public final class GraphFactory {
 	 *         vertices inside, five-fold symmetric
 	 */
 	public static Graph getDoubleStarSnark() {
-		int[][] a = matrix(30, (i, j) -> false);
+		int[][] a = matrix(30);
 		// One edge of each orbit of the rotation by three places (0-based).
 		int[] base = { 0, 1, 1, 2, 2, 3, 1, 11, 0, 15, 15, 16, 16, 20, 16, 23, 17, 18 };
 		for (int r = 0; r < 15; r += 3) {
@@ -511,7 +590,7 @@ public final class GraphFactory {
 	 * five-fold cycle.
 	 */
 	private static Graph fiveBlocks(boolean watkins, String title) {
-		int[][] a = matrix(50, (i, j) -> false);
+		int[][] a = matrix(50);
 		double[][] lc = new double[51][3];
 		for (int i = 0; i < 5; i++) {
 			int b = 10 * i, b1 = 10 * ((i + 1) % 5), b2 = 10 * ((i + 2) % 5);
@@ -551,16 +630,33 @@ public final class GraphFactory {
 		}
 		double[][] lc = groups(part, 2, n);
 		lc[1] = new double[] { 0, 100, 100 };
-		return build(matrix(part.length - 1, (i, j) -> i == 1 || part[i] == part[j]), lc, title);
+		int[][] a = matrix(part.length - 1);
+		for (int i = 1; i < part.length; i++) {
+			for (int j = i + 1; j < part.length; j++) {
+				if (i == 1 || part[i] == part[j]) {
+					edge(a, i, j);
+				}
+			}
+		}
+		return build(a, lc, title);
 	}
 
 	/** GP(n,k): outer cycle 1..n, spokes i to n+i, inner n+i to n+i+k. */
 	private static Graph generalizedPetersen(int n, int k, String title) {
-		return build(matrix(2 * n, petersen(n, k)), petersenLayout(new double[2 * n + 1][3], n, 100, 100), title);
+		return build(petersen(matrix(2 * n), n, k), petersenLayout(new double[2 * n + 1][3], n, 100, 100), title);
 	}
 
-	private static BiPredicate<Integer, Integer> petersen(int n, int k) {
-		return (i, j) -> (j <= n && gap(i, j, n) == 1) || j == i + n || (i > n && gap(i, j, n) == gap(0, k, n));
+	private static int[][] petersen(int[][] a, int n, int k) {
+		cycle(a, 1, n);
+		for (int i = 1; i <= n; i++) {
+			edge(a, i, n + i);
+			for (int j = i + 1; j <= n; j++) {
+				if (gap(i, j, n) == gap(0, k, n)) {
+					edge(a, n + i, n + j);
+				}
+			}
+		}
+		return a;
 	}
 
 	/** Outer cycle of GP(n,k) on a circle of radius r about (cx,100), inner one at half the radius. */
@@ -568,8 +664,8 @@ public final class GraphFactory {
 		return ring(ring(lc, 1, n, cx, 100, r, 1), n + 1, n, cx, 100, r / 2, 1);
 	}
 
-	/** Board across by high, square (r,c) = r*across+c+1; adjacent tells by row and column distance. */
-	private static Graph board(int across, int high, BiPredicate<Integer, Integer> adjacent, String title) {
+	/** Board across by high, square (r,c) = r*across+c+1; the piece's moves join the squares. */
+	private static Graph board(int across, int high, GraphType piece, String title) {
 		int n = across * high;
 		double[][] lc = new double[n + 1][3];
 		double step = 200.0 / Math.max(1, Math.max(across, high) - 1);
@@ -577,8 +673,34 @@ public final class GraphFactory {
 			lc[v][1] = 100 + ((v - 1) % across - (across - 1) / 2.0) * step;
 			lc[v][2] = 100 + ((v - 1) / across - (high - 1) / 2.0) * step;
 		}
-		return build(matrix(n, (i, j) -> adjacent.test(Math.abs((i - 1) / across - (j - 1) / across),
-				Math.abs((i - 1) % across - (j - 1) % across))), lc, title);
+		int[][] a = matrix(n);
+		for (int i = 1; i <= n; i++) {
+			for (int j = i + 1; j <= n; j++) {
+				if (moves(piece, Math.abs((i - 1) / across - (j - 1) / across),
+						Math.abs((i - 1) % across - (j - 1) % across))) {
+					edge(a, i, j);
+				}
+			}
+		}
+		return build(a, lc, title);
+	}
+
+	/** Whether the piece (GRID for a grid step) moves dr rows and dc columns in one move. */
+	private static boolean moves(GraphType piece, int dr, int dc) {
+		switch (piece) {
+		case GRID:
+			return dr + dc == 1;
+		case KING:
+			return Math.max(dr, dc) == 1;
+		case ROOK:
+			return dr == 0 || dc == 0;
+		case BISHOP:
+			return dr == dc;
+		case QUEEN:
+			return dr == 0 || dc == 0 || dr == dc;
+		default:
+			return dr * dc == 2;
+		}
 	}
 
 	/**
@@ -626,7 +748,12 @@ public final class GraphFactory {
 	private static double[][] groups(int[] part, int first, int k) {
 		int n = part.length - 1;
 		int slots = n - first + 1 + k;
-		int firstSize = (int) Arrays.stream(part, first, n + 1).filter(g -> g == 0).count();
+		int firstSize = 0;
+		for (int v = first; v <= n; v++) {
+			if (part[v] == 0) {
+				firstSize++;
+			}
+		}
 		double[][] lc = new double[n + 1][3];
 		for (int v = first; v <= n; v++) {
 			put(lc, v, 100, 100, 100, (v - first + part[v] + 1 - (firstSize + 1) / 2.0) / slots - .25);
@@ -673,23 +800,33 @@ public final class GraphFactory {
 		}
 	}
 
-	/**
-	 * A 1-based adjacency matrix of n vertices with i and j joined when
-	 * adjacent(i, j) for i < j; refused past the vertex limit.
-	 */
-	private static int[][] matrix(int n, BiPredicate<Integer, Integer> adjacent) {
-		if (n > GraphLimits.getVertexLimit()) {
-			throw new IllegalArgumentException(GraphLimits.getLimitMessage());
+	/** Joins count vertices from first in a cycle. */
+	private static int[][] cycle(int[][] a, int first, int count) {
+		for (int k = 0; k < count; k++) {
+			edge(a, first + k, first + (k + 1) % count);
 		}
-		int[][] a = new int[n + 1][n + 1];
-		for (int i = 1; i <= n; i++) {
-			for (int j = i + 1; j <= n; j++) {
-				if (adjacent.test(i, j)) {
-					edge(a, i, j);
-				}
+		return a;
+	}
+
+	/** Joins every two vertices. */
+	private static int[][] complete(int[][] a) {
+		for (int i = 1; i < a.length; i++) {
+			for (int j = i + 1; j < a.length; j++) {
+				edge(a, i, j);
 			}
 		}
 		return a;
+	}
+
+	/**
+	 * A 1-based adjacency matrix of n vertices and no edges; refused past the
+	 * vertex limit.
+	 */
+	private static int[][] matrix(int n) {
+		if (n > GraphLimits.getVertexLimit()) {
+			throw new IllegalArgumentException(GraphLimits.getLimitMessage());
+		}
+		return new int[n + 1][n + 1];
 	}
 
 	/**
