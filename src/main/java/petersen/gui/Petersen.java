@@ -6,8 +6,9 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
@@ -29,7 +30,7 @@ import unnamed.*;
  */
 public class Petersen
   extends JFrame
-  implements GraphHost, DisplayTarget, Runnable, WindowListener
+  implements GraphHost, DisplayTarget, Runnable, WindowListener, MouseListener, MouseMotionListener
 {
   private static final long serialVersionUID = 1L;
 
@@ -98,9 +99,8 @@ public class Petersen
     setTitle(graph.getTitle());
 
     mainPeterCanvas = new GraphCanvas(this);
-    EditHandler handler = new EditHandler();
-    mainPeterCanvas.addMouseListener(handler);
-    mainPeterCanvas.addMouseMotionListener(handler);
+    mainPeterCanvas.addMouseListener(this);
+    mainPeterCanvas.addMouseMotionListener(this);
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(mainPeterCanvas, BorderLayout.CENTER);
     getContentPane().add(new JScrollPane(bottomTextArea), BorderLayout.SOUTH);
@@ -560,269 +560,290 @@ public class Petersen
   }
 
   /**
-   * The mouse on the canvas edits the graph as the Mouse menu's mode says.
+   * Part of the MouseListener. The mouse on the canvas edits the graph as the Mouse menu's mode
+   * says.
    */
-  private final class EditHandler extends MouseAdapter
+  @Override
+  public void mousePressed(MouseEvent e)
   {
-    @Override
-    public void mousePressed(MouseEvent e)
+    if (SwingUtilities.isRightMouseButton(e))
     {
-      if (SwingUtilities.isRightMouseButton(e))
-      {
-        mouseMenu.getPopup().show(mainPeterCanvas, e.getX(), e.getY());
-        return;
-      }
-      int w = mainPeterCanvas.getMaxX(), h = mainPeterCanvas.getMaxY(), x = e.getX(), y = e.getY();
-      int v = graph.nearest(w, h, 0, x, y);
-      switch (mode)
-      {
-        case MOVE_VERTEX:
-          moving = v;
-          return;
-        case MOVE_GRAPH:
-          lastX = x;
-          lastY = y;
-          moving = -1;
-          return;
-        case MAGNIFY:
-          magnify(x, y);
-          return;
-        case SELECT_VERTEX:
-          if (v != 0)
-          {
-            graph.toggleSelected(v);
-            refresh();
-          }
-          return;
-        case ADD_DELETE_VERTEX:
-          if (v != 0)
-          {
-            graph.deleteVertex(v);
-          }
-          else
-          {
-            try
-            {
-              graph.addVertex(x, y, w, h);
-            }
-            catch (IllegalArgumentException limit)
-            {
-              JOptionPane.showMessageDialog(Petersen.this, limit.getMessage(), "Error",
-                  JOptionPane.ERROR_MESSAGE);
-              return;
-            }
-          }
-          changed();
-          return;
-        case SETLABELS:
-          String label;
-          if (v != 0 && (label = JOptionPane.showInputDialog(Petersen.this,
-              "Label for vertex " + v, graph.getLabel(v))) != null)
-          {
-            graph.setLabel(v, label);
-            graph.setLabelState(LabelMode.USERLABELS);
-            changed();
-          }
-          return;
-        case LOOP:
-          if (v != 0)
-          {
-            // Toggles the loop; a new one is emphasized so its control points can be dragged.
-            if (graph.setAdjacencyC(v, v) == 1)
-            {
-              graph.emphasize(v, v);
-              mode = EditMode.NEW_LOOP;
-            }
-            changed();
-          }
-          return;
-        case NEW_QUADRATIC_CURVE:
-        case NEW_CUBIC_CURVE:
-        case NEW_BEZIER_CURVE:
-        case NEW_LOOP:
-          // A press on a control point of the new edge drags it; elsewhere it is a new edit.
-          if ((ctrl = graph.nearControl(w, h, 0, x, y)) != 0)
-          {
-            return;
-          }
-          graph.deemphasize();
-          mode = mode == EditMode.NEW_LOOP ? EditMode.LOOP
-              : mode == EditMode.NEW_BEZIER_CURVE ? EditMode.BEZIER_CURVE
-              : mode == EditMode.NEW_CUBIC_CURVE ? EditMode.CUBIC_CURVE : EditMode.QUADRATIC_CURVE;
-          mousePressed(e);
-          return;
-        default:
-          break;
-      }
-      // The two-click edits: the first vertex is emphasized, the second completes the edit and
-      // a second click on the first vertex cancels it.
-      if (v == 0)
-      {
-        return;
-      }
-      if (vert2 == 0 || vert2 == v)
-      {
-        graph.deemphasize();
-        vert2 = vert2 == 0 ? v : 0;
-        if (vert2 != 0)
-        {
-          graph.emphasize(v);
-        }
-        mode = mode == EditMode.MERGE_VERTICES && vert2 != 0 ? EditMode.MERGE_VERTICES_CONT
-            : mode == EditMode.SWAP_LABELS && vert2 != 0 ? EditMode.SWAP_LABELS_CONT
-            : mode == EditMode.MERGE_VERTICES_CONT ? EditMode.MERGE_VERTICES
-            : mode == EditMode.SWAP_LABELS_CONT ? EditMode.SWAP_LABELS : mode;
-        refresh();
-        return;
-      }
-      int u = vert2;
-      vert2 = 0;
-      graph.deemphasize();
-      switch (mode)
-      {
-        case STRAIGHT:
-          graph.toggleAdjacency(u, v);
-          break;
-        case DIRECTED_EDGE:
-          graph.toggleAdjacencyD(u, v);
-          break;
-        case QUADRATIC_CURVE:
-          if (graph.toggleAdjacencyQ(u, v) == 1)
-          {
-            graph.emphasize(u, v);
-            mode = EditMode.NEW_QUADRATIC_CURVE;
-          }
-          break;
-        case CUBIC_CURVE:
-          if (graph.setAdjacencyC(u, v) == 1)
-          {
-            graph.emphasize(Math.max(u, v), Math.min(u, v));
-            mode = EditMode.NEW_CUBIC_CURVE;
-          }
-          break;
-        case BEZIER_CURVE:
-          if (graph.toggleAdjacencyB(u, v, bezNum) == 1)
-          {
-            graph.emphasize(Math.min(u, v), Math.max(u, v));
-            mode = EditMode.NEW_BEZIER_CURVE;
-          }
-          break;
-        case WEIGHTED_EDGE:
-        case WEIGHTED_DIRECTED_EDGE:
-          Integer weight = askWeight();
-          if (weight == null)
-          {
-            refresh();
-            return;
-          }
-          if (mode == EditMode.WEIGHTED_EDGE)
-          {
-            graph.setAdjacencyW(u, v, weight);
-          }
-          else
-          {
-            graph.setAdjacencyWD(u, v, weight);
-          }
-          break;
-        case MULTI_EDGE:
-          graph.setAdjacencyOnly(u, v, graph.getAdjacency(u, v) + 1);
-          graph.setAdjacencyOnly(v, u, graph.getAdjacency(v, u) + 1);
-          break;
-        case MERGE_VERTICES_CONT:
-          // The second vertex is merged into the first: its neighbours become the first's.
-          for (int k = 1; k <= graph.getNum(); k++)
-          {
-            if (k != u && k != v && graph.getAdjacency(v, k) != 0 && graph.getAdjacency(u, k) == 0)
-            {
-              graph.toggleAdjacency(u, k);
-            }
-          }
-          graph.deleteVertex(v);
-          mode = EditMode.MERGE_VERTICES;
-          break;
-        case SWAP_LABELS_CONT:
-          String first = graph.getLabel(u);
-          graph.setLabel(u, graph.getLabel(v));
-          graph.setLabel(v, first);
-          graph.setLabelState(LabelMode.USERLABELS);
-          mode = EditMode.SWAP_LABELS;
-          break;
-        default:
-          break;
-      }
-      changed();
+      mouseMenu.getPopup().show(mainPeterCanvas, e.getX(), e.getY());
+      return;
     }
-
-    @Override
-    public void mouseDragged(MouseEvent e)
+    int w = mainPeterCanvas.getMaxX(), h = mainPeterCanvas.getMaxY(), x = e.getX(), y = e.getY();
+    int v = graph.nearest(w, h, 0, x, y);
+    switch (mode)
     {
-      int w = mainPeterCanvas.getMaxX(), h = mainPeterCanvas.getMaxY(), x = e.getX(), y = e.getY();
-      if (mode == EditMode.MAGNIFY)
-      {
-        magnify(x, y);
+      case MOVE_VERTEX:
+        moving = v;
         return;
-      }
-      if (mode == EditMode.MOVE_VERTEX && moving > 0)
-      {
-        // A selected vertex takes the other selected vertices with it.
-        if (graph.isSelectedVertex(moving))
-        {
-          graph.translate(moving, w, h, (double) x, (double) y);
-        }
-        else
-        {
-          graph.setLocation(moving, w, h, x, y);
-        }
-      }
-      else if (mode == EditMode.MOVE_GRAPH && moving < 0)
-      {
-        graph.translate((double) (x - lastX), (double) (y - lastY), w, h);
+      case MOVE_GRAPH:
         lastX = x;
         lastY = y;
-      }
-      else if (ctrl != 0 && mode == EditMode.NEW_QUADRATIC_CURVE)
-      {
-        graph.setCtrlQ(ctrl, w, h, x, y);
-      }
-      else if (ctrl != 0 && (mode == EditMode.NEW_CUBIC_CURVE || mode == EditMode.NEW_LOOP))
-      {
-        graph.setCtrlC(10 * ctrl, w, h, x, y);
-      }
-      else if (ctrl != 0 && mode == EditMode.NEW_BEZIER_CURVE)
-      {
-        // Interior end points of a Bezier path come back from nearControl as -(index + 1).
-        if (ctrl > 0)
+        moving = -1;
+        return;
+      case MAGNIFY:
+        magnify(x, y);
+        return;
+      case SELECT_VERTEX:
+        if (v != 0)
         {
-          graph.setCtrlB(ctrl, w, h, x, y);
+          graph.toggleSelected(v);
+          refresh();
+        }
+        return;
+      case ADD_DELETE_VERTEX:
+        if (v != 0)
+        {
+          graph.deleteVertex(v);
         }
         else
         {
-          graph.setEndB(-ctrl - 1, w, h, x, y);
+          try
+          {
+            graph.addVertex(x, y, w, h);
+          }
+          catch (IllegalArgumentException limit)
+          {
+            JOptionPane.showMessageDialog(this, limit.getMessage(), "Error",
+                JOptionPane.ERROR_MESSAGE);
+            return;
+          }
         }
+        changed();
+        return;
+      case SETLABELS:
+        String label;
+        if (v != 0 && (label = JOptionPane.showInputDialog(this,
+            "Label for vertex " + v, graph.getLabel(v))) != null)
+        {
+          graph.setLabel(v, label);
+          graph.setLabelState(LabelMode.USERLABELS);
+          changed();
+        }
+        return;
+      case LOOP:
+        if (v != 0)
+        {
+          // Toggles the loop; a new one is emphasized so its control points can be dragged.
+          if (graph.setAdjacencyC(v, v) == 1)
+          {
+            graph.emphasize(v, v);
+            mode = EditMode.NEW_LOOP;
+          }
+          changed();
+        }
+        return;
+      case NEW_QUADRATIC_CURVE:
+      case NEW_CUBIC_CURVE:
+      case NEW_BEZIER_CURVE:
+      case NEW_LOOP:
+        // A press on a control point of the new edge drags it; elsewhere it is a new edit.
+        if ((ctrl = graph.nearControl(w, h, 0, x, y)) != 0)
+        {
+          return;
+        }
+        graph.deemphasize();
+        mode = mode == EditMode.NEW_LOOP ? EditMode.LOOP
+            : mode == EditMode.NEW_BEZIER_CURVE ? EditMode.BEZIER_CURVE
+            : mode == EditMode.NEW_CUBIC_CURVE ? EditMode.CUBIC_CURVE : EditMode.QUADRATIC_CURVE;
+        mousePressed(e);
+        return;
+      default:
+        break;
+    }
+    // The two-click edits: the first vertex is emphasized, the second completes the edit and
+    // a second click on the first vertex cancels it.
+    if (v == 0)
+    {
+      return;
+    }
+    if (vert2 == 0 || vert2 == v)
+    {
+      graph.deemphasize();
+      vert2 = vert2 == 0 ? v : 0;
+      if (vert2 != 0)
+      {
+        graph.emphasize(v);
+      }
+      mode = mode == EditMode.MERGE_VERTICES && vert2 != 0 ? EditMode.MERGE_VERTICES_CONT
+          : mode == EditMode.SWAP_LABELS && vert2 != 0 ? EditMode.SWAP_LABELS_CONT
+          : mode == EditMode.MERGE_VERTICES_CONT ? EditMode.MERGE_VERTICES
+          : mode == EditMode.SWAP_LABELS_CONT ? EditMode.SWAP_LABELS : mode;
+      refresh();
+      return;
+    }
+    int u = vert2;
+    vert2 = 0;
+    graph.deemphasize();
+    switch (mode)
+    {
+      case STRAIGHT:
+        graph.toggleAdjacency(u, v);
+        break;
+      case DIRECTED_EDGE:
+        graph.toggleAdjacencyD(u, v);
+        break;
+      case QUADRATIC_CURVE:
+        if (graph.toggleAdjacencyQ(u, v) == 1)
+        {
+          graph.emphasize(u, v);
+          mode = EditMode.NEW_QUADRATIC_CURVE;
+        }
+        break;
+      case CUBIC_CURVE:
+        if (graph.setAdjacencyC(u, v) == 1)
+        {
+          graph.emphasize(Math.max(u, v), Math.min(u, v));
+          mode = EditMode.NEW_CUBIC_CURVE;
+        }
+        break;
+      case BEZIER_CURVE:
+        if (graph.toggleAdjacencyB(u, v, bezNum) == 1)
+        {
+          graph.emphasize(Math.min(u, v), Math.max(u, v));
+          mode = EditMode.NEW_BEZIER_CURVE;
+        }
+        break;
+      case WEIGHTED_EDGE:
+      case WEIGHTED_DIRECTED_EDGE:
+        Integer weight = askWeight();
+        if (weight == null)
+        {
+          refresh();
+          return;
+        }
+        if (mode == EditMode.WEIGHTED_EDGE)
+        {
+          graph.setAdjacencyW(u, v, weight);
+        }
+        else
+        {
+          graph.setAdjacencyWD(u, v, weight);
+        }
+        break;
+      case MULTI_EDGE:
+        graph.setAdjacencyOnly(u, v, graph.getAdjacency(u, v) + 1);
+        graph.setAdjacencyOnly(v, u, graph.getAdjacency(v, u) + 1);
+        break;
+      case MERGE_VERTICES_CONT:
+        // The second vertex is merged into the first: its neighbours become the first's.
+        for (int k = 1; k <= graph.getNum(); k++)
+        {
+          if (k != u && k != v && graph.getAdjacency(v, k) != 0 && graph.getAdjacency(u, k) == 0)
+          {
+            graph.toggleAdjacency(u, k);
+          }
+        }
+        graph.deleteVertex(v);
+        mode = EditMode.MERGE_VERTICES;
+        break;
+      case SWAP_LABELS_CONT:
+        String first = graph.getLabel(u);
+        graph.setLabel(u, graph.getLabel(v));
+        graph.setLabel(v, first);
+        graph.setLabelState(LabelMode.USERLABELS);
+        mode = EditMode.SWAP_LABELS;
+        break;
+      default:
+        break;
+    }
+    changed();
+  }
+
+  /**
+   * Part of the MouseMotionListener.
+   */
+  @Override
+  public void mouseDragged(MouseEvent e)
+  {
+    int w = mainPeterCanvas.getMaxX(), h = mainPeterCanvas.getMaxY(), x = e.getX(), y = e.getY();
+    if (mode == EditMode.MAGNIFY)
+    {
+      magnify(x, y);
+      return;
+    }
+    if (mode == EditMode.MOVE_VERTEX && moving > 0)
+    {
+      // A selected vertex takes the other selected vertices with it.
+      if (graph.isSelectedVertex(moving))
+      {
+        graph.translate(moving, w, h, (double) x, (double) y);
       }
       else
       {
-        return;
+        graph.setLocation(moving, w, h, x, y);
       }
-      moved = true;
+    }
+    else if (mode == EditMode.MOVE_GRAPH && moving < 0)
+    {
+      graph.translate((double) (x - lastX), (double) (y - lastY), w, h);
+      lastX = x;
+      lastY = y;
+    }
+    else if (ctrl != 0 && mode == EditMode.NEW_QUADRATIC_CURVE)
+    {
+      graph.setCtrlQ(ctrl, w, h, x, y);
+    }
+    else if (ctrl != 0 && (mode == EditMode.NEW_CUBIC_CURVE || mode == EditMode.NEW_LOOP))
+    {
+      graph.setCtrlC(10 * ctrl, w, h, x, y);
+    }
+    else if (ctrl != 0 && mode == EditMode.NEW_BEZIER_CURVE)
+    {
+      // Interior end points of a Bezier path come back from nearControl as -(index + 1).
+      if (ctrl > 0)
+      {
+        graph.setCtrlB(ctrl, w, h, x, y);
+      }
+      else
+      {
+        graph.setEndB(-ctrl - 1, w, h, x, y);
+      }
+    }
+    else
+    {
+      return;
+    }
+    moved = true;
+    refresh();
+  }
+
+  @Override
+  public void mouseReleased(MouseEvent e)
+  {
+    moving = 0;
+    ctrl = 0;
+    if (mode == EditMode.MAGNIFY)
+    {
       refresh();
     }
-
-    @Override
-    public void mouseReleased(MouseEvent e)
+    if (moved)
     {
-      moving = 0;
-      ctrl = 0;
-      if (mode == EditMode.MAGNIFY)
-      {
-        refresh();
-      }
-      if (moved)
-      {
-        moved = false;
-        changed();
-      }
+      moved = false;
+      changed();
     }
+  }
+
+  @Override
+  public void mouseClicked(MouseEvent e)
+  {
+  }
+
+  @Override
+  public void mouseEntered(MouseEvent e)
+  {
+  }
+
+  @Override
+  public void mouseExited(MouseEvent e)
+  {
+  }
+
+  @Override
+  public void mouseMoved(MouseEvent e)
+  {
   }
 
   /**
