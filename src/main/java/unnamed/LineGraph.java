@@ -47,8 +47,11 @@ public final class LineGraph extends Graph {
             int x = (int) ((graph.getLocation(lineEdges[i][1], 1) + graph.getLocation(lineEdges[i][2], 1)) / 2d);
             int y = (int) ((graph.getLocation(lineEdges[i][1], 2) + graph.getLocation(lineEdges[i][2], 2)) / 2d);
             // The first edge takes the graph's one vertex, so no extra vertex counts against the limit.
-            if (i == 1) setLocation(1, 0, 0, x, y); else
-            addVertex(x,y,0,0);
+            if (i == 1) {
+                setLocation(1, 0, 0, x, y);
+            } else {
+                addVertex(x,y,0,0);
+            }
         }
 
         for (i = 1; i <= k; i++) {
