@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 
 import javax.swing.JList;
 import javax.swing.event.ListSelectionEvent;
@@ -61,7 +62,7 @@ final class ColoredVertexSelectionListener implements
 		}
 		// Every vertex is reset to colour 1, and the edge colours cleared, so only the selected
 		// entry stays highlighted.
-		graphVertexColored.setEdgeColors(new java.util.Hashtable());
+		graphVertexColored.setEdgeColors(new Hashtable());
 		for (int i = 1; i <= owner.graph.getNum(); i++)
 			graphVertexColored.setVertexColor(i, 1);
 		ArrayList<Integer> vertsAdded = new ArrayList<Integer>();
