@@ -186,7 +186,7 @@ public class EditingTest {
     double dx = q.getCtrlX() - w.graph.getLocation(1, 1), dy = q.getCtrlY() - w.graph.getLocation(1, 2);
     Gui.click("Picture", "Rotate Graph");
     Gui.answer("90");
-    Gui.waitFor(() -> w.graph.getShape(1, 2) != q);
+    Gui.edt(() -> { }); // the item turns the graph once its dialog has closed
     // a quarter turn counterclockwise on screen takes an offset (dx, dy) to (dy, -dx)
     QuadCurveShape q2 = (QuadCurveShape) w.graph.getShape(1, 2);
     assertEquals(dy, q2.getCtrlX() - w.graph.getLocation(1, 1), 1e-6);
