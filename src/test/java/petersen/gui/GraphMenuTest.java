@@ -60,9 +60,13 @@ public class GraphMenuTest {
 
   @Test
   public void inputAdjacencyMatrixBuildsItsGraphAndRefusesOneNotSquare() throws Exception {
-    build("[0 1 1; 1 0 0; 1 0 0]", "Graph", "Input Adjacency Matrix");
+    // the dialog's own example, with a loop on each vertex
+    build("[1 0 1; 0 1 1; 1 1 1 ]", "Graph", "Input Adjacency Matrix");
     assertEquals(3, w.graph.getNum());
-    assertTrue(w.graph.isAdjacent(1, 2) && w.graph.isAdjacent(1, 3) && !w.graph.isAdjacent(2, 3));
+    assertTrue(w.graph.isAdjacent(1, 3) && w.graph.isAdjacent(2, 3) && !w.graph.isAdjacent(1, 2));
+    for (int v = 1; v <= 3; v++) {
+      assertTrue(w.graph.getShape(v, v) instanceof CubicCurveShape);
+    }
     Graph shown = w.graph;
     Gui.click("Graph", "Input Adjacency Matrix");
     Gui.answer("[0 1 1; 1 0]");
@@ -103,16 +107,6 @@ public class GraphMenuTest {
       Gui.answer(answer);
     }
     Gui.waitFor(() -> w.graph != before);
-  }
-
-  @Test
-  public void loopsOfATypedMatrixAreDrawnAsLoops() throws Exception {
-    Gui.click("Graph", "Input Adjacency Matrix");
-    Gui.answer("[1 0 1; 0 1 1; 1 1 1 ]");
-    Gui.waitFor(() -> w.graph.getNum() == 3 && w.graph.isAdjacent(2, 2));
-    for (int v = 1; v <= 3; v++) {
-      assertTrue(w.graph.getShape(v, v) instanceof CubicCurveShape);
-    }
   }
 
   @Test
