@@ -1216,27 +1216,13 @@ public class GraphView implements Serializable {
 		// rotation turns about.
 		center();
 
-		double a, b;
-		a = 100.0;
-		b = 100.0;
-		double r, initialTheta;
 		for (int i = 1; i <= graph.getNum(); i++) {
-			r = Math.sqrt((lc[i][1] - a) * (lc[i][1] - a) + (lc[i][2] - b)
-					* (lc[i][2] - b));
-			// atan of the quotient covers only the right half plane. Vertical offsets are set
-			// directly, and points on the left get pi added.
-			if (lc[i][1] == a)
-				initialTheta = (lc[i][2] - b > 0) ? Math.PI / 2 : -Math.PI / 2;
-			else
-				initialTheta = Math.atan((lc[i][2] - b) / (lc[i][1] - a));
-			if (lc[i][1] - a < 0)
-				initialTheta += Math.PI;
-
-			lc[i][1] = r * Math.cos(initialTheta + theta * Math.PI / 180.) + a;
-			lc[i][2] = r * Math.sin(initialTheta + theta * Math.PI / 180.) + b;
+			double[] p = turn(lc[i][1], lc[i][2], theta);
+			lc[i][1] = p[0];
+			lc[i][2] = p[1];
 		}
 
-		// Each curve turns with its ends: the ends land exactly on the turned vertices.
+		// Each curve turns with its ends, so the ends land on the turned vertices.
 		for (int i = 1; i < graph.getNum() + 1; i++)
 			for (int j = 1; j < i + 1; j++) {
 				if (adjShape[i][j] instanceof QuadCurveShape) {
@@ -1270,19 +1256,25 @@ public class GraphView implements Serializable {
 	}
 
 	/**
-	 * The point (x, y) turned about (100, 100) by theta degrees, reckoned as rotate turns the
-	 * vertices.
+	 * The point (x, y) turned about (100, 100) by theta degrees.
 	 */
 	private static double[] turn(double x, double y, int theta) {
-		double r = Math.sqrt((x - 100.0) * (x - 100.0) + (y - 100.0) * (y - 100.0)), initialTheta;
-		if (x == 100.0)
-			initialTheta = (y - 100.0 > 0) ? Math.PI / 2 : -Math.PI / 2;
+		double a, b;
+		a = 100.0;
+		b = 100.0;
+		double r, initialTheta;
+		r = Math.sqrt((x - a) * (x - a) + (y - b) * (y - b));
+		// atan of the quotient covers only the right half plane. Vertical offsets are set
+		// directly, and points on the left get pi added.
+		if (x == a)
+			initialTheta = (y - b > 0) ? Math.PI / 2 : -Math.PI / 2;
 		else
-			initialTheta = Math.atan((y - 100.0) / (x - 100.0));
-		if (x - 100.0 < 0)
+			initialTheta = Math.atan((y - b) / (x - a));
+		if (x - a < 0)
 			initialTheta += Math.PI;
-		return new double[] { r * Math.cos(initialTheta + theta * Math.PI / 180.) + 100.0,
-				r * Math.sin(initialTheta + theta * Math.PI / 180.) + 100.0 };
+
+		return new double[] { r * Math.cos(initialTheta + theta * Math.PI / 180.) + a,
+				r * Math.sin(initialTheta + theta * Math.PI / 180.) + b };
 	}
 
 	/**
