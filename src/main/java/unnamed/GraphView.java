@@ -1617,9 +1617,9 @@ public class GraphView implements Serializable {
 						th += Math.PI;
 				} else {
 					if (yInit < yFin)
-						th = Math.PI;
+						th = Math.PI / 2;
 					if (yInit > yFin)
-						th = -Math.PI;
+						th = -Math.PI / 2;
 				}
 				th2 = 0;
 				if (xNow != xFin) {
@@ -1628,9 +1628,9 @@ public class GraphView implements Serializable {
 						th2 += Math.PI;
 				} else {
 					if (yNow < yFin)
-						th2 = Math.PI;
+						th2 = Math.PI / 2;
 					if (yNow > yFin)
-						th2 = -Math.PI;
+						th2 = -Math.PI / 2;
 				}
 				th3 = 0;
 				if (s != xFin) {
@@ -1639,9 +1639,9 @@ public class GraphView implements Serializable {
 						th3 += Math.PI;
 				} else {
 					if (t < yFin)
-						th3 = Math.PI;
+						th3 = Math.PI / 2;
 					if (t > yFin)
-						th3 = -Math.PI;
+						th3 = -Math.PI / 2;
 				}
 				// The control point turns about vertex i by the same angle the edge turned (th2 -
 				// th). Angles are taken with y negated, so yFin - y is the upward part, and the
@@ -1682,9 +1682,9 @@ public class GraphView implements Serializable {
 						th += Math.PI;
 				} else {
 					if (yInit < yFin)
-						th = Math.PI;
+						th = Math.PI / 2;
 					if (yInit > yFin)
-						th = -Math.PI;
+						th = -Math.PI / 2;
 				}
 				th2 = 0;
 				if (xNow != xFin) {
@@ -1693,9 +1693,9 @@ public class GraphView implements Serializable {
 						th2 += Math.PI;
 				} else {
 					if (yNow < yFin)
-						th2 = Math.PI;
+						th2 = Math.PI / 2;
 					if (yNow > yFin)
-						th2 = -Math.PI;
+						th2 = -Math.PI / 2;
 				}
 				th3 = 0;
 				if (s1 != xFin) {
@@ -1704,9 +1704,9 @@ public class GraphView implements Serializable {
 						th3 += Math.PI;
 				} else {
 					if (t1 < yFin)
-						th3 = Math.PI;
+						th3 = Math.PI / 2;
 					if (t1 > yFin)
-						th3 = -Math.PI;
+						th3 = -Math.PI / 2;
 				}
 				th4 = th3 + th2 - th;
 				xC1 = xFin + r3 * Math.cos(th4);
@@ -1720,9 +1720,9 @@ public class GraphView implements Serializable {
 						th3 += Math.PI;
 				} else {
 					if (t2 < yFin)
-						th3 = Math.PI;
+						th3 = Math.PI / 2;
 					if (t2 > yFin)
-						th3 = -Math.PI;
+						th3 = -Math.PI / 2;
 				}
 				th4 = th3 + th2 - th;
 				xC2 = xFin + r3 * Math.cos(th4);
@@ -1764,9 +1764,9 @@ public class GraphView implements Serializable {
 						th += Math.PI;
 				} else {
 					if (yInit < yFin)
-						th = Math.PI;
+						th = Math.PI / 2;
 					if (yInit > yFin)
-						th = -Math.PI;
+						th = -Math.PI / 2;
 				}
 				th2 = 0;
 				if (xNow != xFin) {
@@ -1775,9 +1775,9 @@ public class GraphView implements Serializable {
 						th2 += Math.PI;
 				} else {
 					if (yNow < yFin)
-						th2 = Math.PI;
+						th2 = Math.PI / 2;
 					if (yNow > yFin)
-						th2 = -Math.PI;
+						th2 = -Math.PI / 2;
 				}
 				// Control points 1 to 2 * getBezNum() and interior ends 2 to getBezNum() are
 				// turned and scaled about vertex i, the same way as the cubic control points.
@@ -1793,9 +1793,9 @@ public class GraphView implements Serializable {
 							th3 += Math.PI;
 					} else {
 						if (t1 < yFin)
-							th3 = Math.PI;
+							th3 = Math.PI / 2;
 						if (t1 > yFin)
-							th3 = -Math.PI;
+							th3 = -Math.PI / 2;
 					}
 					if (s2 != xFin)
 						Math.atan((yFin - t2) / (s2 - xFin));
@@ -1820,9 +1820,9 @@ public class GraphView implements Serializable {
 							th3 += Math.PI;
 					} else {
 						if (t1 < yFin)
-							th3 = Math.PI;
+							th3 = Math.PI / 2;
 						if (t1 > yFin)
-							th3 = -Math.PI;
+							th3 = -Math.PI / 2;
 					}
 					if (s2 != xFin)
 						Math.atan((yFin - t2) / (s2 - xFin));

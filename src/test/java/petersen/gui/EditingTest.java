@@ -109,6 +109,25 @@ public class EditingTest {
   }
 
   @Test
+  public void aCurveBetweenVerticesAtTheSameXKeepsItsBendWhenAnEndMoves() throws Exception {
+    // edge 1-2 has both ends at x 60; its twin 3-4 is a third of a unit off
+    StateJobsTest.graph(4, NO_EDGES, new double[][] { { 60, 30 }, { 60, 170 }, { 140, 30 }, { 140.3, 170 } });
+    for (int v = 1; v < 4; v += 2) {
+      menu("Mouse", "Add/Delete Edge", "Quadratic Curve");
+      Gui.press(Gui.at(v));
+      Gui.press(Gui.at(v + 1));
+      QuadCurveShape q = (QuadCurveShape) w.graph.getShape(v, v + 1);
+      Gui.drag(Gui.at(q.getCtrlX(), q.getCtrlY()), Gui.at(q.getCtrlX() + 25, q.getCtrlY()));
+    }
+    menu("Mouse", "Move Vertex");
+    Gui.drag(Gui.at(1), Gui.at(65, 30));
+    Gui.drag(Gui.at(3), Gui.at(145, 30));
+    QuadCurveShape q = (QuadCurveShape) w.graph.getShape(1, 2), twin = (QuadCurveShape) w.graph.getShape(3, 4);
+    assertEquals(twin.getCtrlX() - 80, q.getCtrlX(), 1);
+    assertEquals(twin.getCtrlY(), q.getCtrlY(), 1);
+  }
+
+  @Test
   public void swapExchangesLabelsAndMergeJoinsTwoVertices() throws Exception {
     Gui.show(path(4));
     menu("Mouse", "Swap Labels");
