@@ -205,6 +205,8 @@ public class Petersen
     {
       shown = m;
       vert2 = 0;
+      mode = mode == EditMode.MERGE_VERTICES_CONT ? EditMode.MERGE_VERTICES
+          : mode == EditMode.SWAP_LABELS_CONT ? EditMode.SWAP_LABELS : mode;
       show(GraphMemento.replicateSaved(m));
     }
   }
