@@ -60,6 +60,7 @@ public class AdjacencyListFile {
 	ArrayList lines = new ArrayList();     
 
 	String line;
+	try {
 	while ( (line = br.readLine() ) != null )
 	{
 		// Brackets are stripped, then commas and whitespace become single spaces. The loop repeats
@@ -85,6 +86,9 @@ public class AdjacencyListFile {
 		// Blank lines are dropped, so lines holds one entry per vertex.
 		if(line.length() != 0)
 			lines.add(line);
+	}
+	} finally {
+		br.close();
 	}
 
 	// A file holding only blank lines yields null, the same as a missing file.
