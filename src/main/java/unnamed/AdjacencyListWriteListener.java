@@ -21,7 +21,8 @@ final class AdjacencyListWriteListener implements ActionListener
 	{
 		JFileChooser fc = new JFileChooser(app.adjacencyListsFolder.getAbsolutePath());
 		fc.addChoosableFileFilter(new ExtensionFileFilter("list", "Adjacency lists"));
-		fc.showDialog(app.frame, "Write");
+		if (fc.showDialog(app.frame, "Write") != JFileChooser.APPROVE_OPTION)
+			return;
 
 		File selectedFile = fc.getSelectedFile();
 		// Without a selected file nothing is written.
