@@ -21,7 +21,8 @@ final class AdjacencyMatrixSaveListener implements ActionListener
 	{
 		JFileChooser fc = new JFileChooser(app.adjacencyMatricesFolder.getAbsolutePath());
 		fc.addChoosableFileFilter(new ExtensionFileFilter("adj", "Adjacency matrices"));
-		fc.showDialog(app.frame, "Write");
+		if (fc.showDialog(app.frame, "Write") != JFileChooser.APPROVE_OPTION)
+			return;
 
 		File selectedFile = fc.getSelectedFile();
 		if (selectedFile == null)
