@@ -67,7 +67,7 @@ Algorithm implements ProgressReporter, Runnable
 	 * Sets the given progress reporter as this object's delegate. 
 	 * This is used in sub-algorithm execution on the same thread. 
 	 */
-	private void 
+	private synchronized void 
 	setDelegate(ProgressReporter delegate)
 	{
 		// delegating becomes true even for a null delegate. The getters check both, so a null
