@@ -501,17 +501,15 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
             }
             else
             {
-               setGraph(null);
-               setLocators(index, graphList.size() - 1);
-               // setGraph switches to state 2 itself, so this switch to 1 must come after it;
-               // otherwise the graph would be reloaded on every pass.
-               switchState(1);
-               // setGraph has just set refreshRequest, so the redraw happens on this same pass.
-               if (refreshRequest)
+               try
                {
-                  refresh();
-                  refreshRequest = false;
-               } //~ end of if
+                  SwingUtilities.invokeAndWait(new ShowGraphTask(this));
+               }
+               catch (Exception e)
+               {
+                  System.out.println("AllGraphsDisplay.run -- in invokeAndWait "
+                     + e.getMessage());
+               } //~ end of try-catch
             }
             break;
          /*
@@ -545,6 +543,24 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
          } //~ end of try-catch
       } //~ end of while
    } //~ end of run
+
+   /**
+    * Shows the graph at the current index; run on the event thread by ShowGraphTask.
+    */
+   void showCurrentGraph()
+   {
+      setGraph(null);
+      setLocators(index, graphList.size() - 1);
+      // setGraph switches to state 2 itself, so this switch to 1 must come after it;
+      // otherwise the graph would be reloaded on every pass.
+      switchState(1);
+      // setGraph has just set refreshRequest, so the redraw happens on this same pass.
+      if (refreshRequest)
+      {
+         refresh();
+         refreshRequest = false;
+      } //~ end of if
+   } //~ end of showCurrentGraph
 
    /**
     * Sets the background color of the canvas to bg then redraws graph.
