@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import javax.swing.JOptionPane;
 
 final class AnswersPageLoader implements Runnable {
 	private final int lessonNumber;
@@ -28,6 +29,7 @@ final class AnswersPageLoader implements Runnable {
 		}
 		catch (IOException ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "The answers page could not be loaded.", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }
