@@ -60,7 +60,16 @@ final class ApplyProxyListener implements ActionListener
 		}
 
 		//Verify that the host name is legal
-		InetSocketAddress socketAddress = new InetSocketAddress(proxyHostText, portNumber);
+		InetSocketAddress socketAddress;
+		try
+		{
+			socketAddress = new InetSocketAddress(proxyHostText, portNumber);
+		}
+		catch(IllegalArgumentException exception)
+		{
+			JOptionPane.showMessageDialog(owner, owner.proxyPort.getText() + " is not a valid port number.", "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		if (socketAddress.isUnresolved())
 		{
 			JOptionPane.showMessageDialog(owner, "Could not resolve the address " + socketAddress, "Error", JOptionPane.ERROR_MESSAGE);
