@@ -26,7 +26,7 @@ public class ArticulationDisplay extends BaseDisplay implements Runnable {
 	 * The worker loop in run() keeps going while this is true; killThreads() clears it, which lets
 	 * the worker thread end.
 	 */
-	protected boolean again = true;
+	protected volatile boolean again = true;
 	VertexColorer threadedGraph;//this allows us to kill it when event to solve new graph occurs
 	//in the middle of a solution
 	protected GraphCanvas graphDisplay;
@@ -36,7 +36,7 @@ public class ArticulationDisplay extends BaseDisplay implements Runnable {
 	 * run() treats 2 as "start a search" and 3 as "redraw on the event thread"; after either it
 	 * goes back to 1, and any other value does nothing.
 	 */
-	protected int state = 1;//IDLE STATE = 1
+	protected volatile int state = 1;//IDLE STATE = 1
 	JEditorPane textArea = new JEditorPane("text/html", "Text");
 	protected JScrollPane scrollPane = new JScrollPane(textArea);
 	Runnable updateAComponent = new RefreshTask3(this);
