@@ -285,8 +285,13 @@ public class AutomorphismFinder extends Algorithm {
             choiceIndex[2] * 10 + 
             choiceIndex[3];
 
+        final ArrayList found = solutions;
+        if (found == null) {
+            state = SearchState.STOP;
+            return;
+        }
         setCurrentIteration(index);
-        setSolutionCount(index / getMax());
+        setSolutionCount(found.size());
         setProgressString("Checking for isomorphism.");
         final SearchLevel sl = levels[depth];
         /* if no more to search */
@@ -330,9 +335,9 @@ public class AutomorphismFinder extends Algorithm {
             if (isaut) {
                 // The list holds this array itself, so mapping is replaced by a copy below. Later
                 // levels then cannot overwrite a stored solution.
-                solutions.add(mapping);
+                found.add(mapping);
                 /* search max 100,000 solutions */
-                if (solutions.size() > 100000) {
+                if (found.size() > 100000) {
                     state = SearchState.STOP;
                     return;
                 }
