@@ -44,7 +44,7 @@ public class AutomorphismFinder2 implements Runnable
         // Recorded so that the next search can interrupt this thread.
         this.display.automorphismWorker = Thread.currentThread();
         // An empty graph starts nothing.
-        if ((num = this.graph.getNum()) > 0)
+        if ((this.graph != null) && (num = this.graph.getNum()) > 0)
         {
             AutomorphismFinder automorphismFinder = new AutomorphismFinder(this.graph);
             ProgressDialog progressDialog = new ProgressDialog(this.display, "Automorphisms: ", "Note", 0, 10, automorphismFinder);
