@@ -18,6 +18,9 @@ final class BackgroundColorListener implements ActionListener {
 		// The chooser opens with the current canvas color preselected.
 		Color aC = JColorChooser.showDialog(menu.host,
 				"Choose a color", menu.host.getCanvasColor());
+		if (aC == null) {
+			return;
+		}
 		menu.host.setCanvasColor(aC);
 		// The color is stored both on the host and in Settings.
 		Settings.getInstance().setCanvasColor(aC);
