@@ -626,8 +626,11 @@ public final class BezierShape implements CloneableShape, Shape,
             newArc.moveCtrl(2 * i, this.cLocs[2 * i][0], this.cLocs[2 * i][1]);
         }
         
-        // x1, y1, x2 and y2 are not copied, so the replica's Shape methods use a line from (0, 0)
-        // to (0, 0).
+        // x1, y1, x2 and y2 are copied so the replica's Shape methods use the same line.
+        newArc.setX1(this.x1);
+        newArc.setY1(this.y1);
+        newArc.setX2(this.x2);
+        newArc.setY2(this.y2);
         return newArc;
     }
 
