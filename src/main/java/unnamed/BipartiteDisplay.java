@@ -150,11 +150,12 @@ public class BipartiteDisplay extends IsoDisplay {
             s = s + i + " ";
 
         }
-        s = "Right: ";
+        s = s + "Right: ";
         for (Iterator it = right.iterator(); it.hasNext();) {
             Integer i = (Integer) it.next();
             s = s + i + " ";
         }
+        logger.info(s);
     } //printState()
 
     
