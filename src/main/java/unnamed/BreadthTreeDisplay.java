@@ -33,7 +33,7 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
     private VertexColorer colorer;
 
     /* secondary worker thread variables */
-    protected boolean again = true;
+    protected volatile boolean again = true;
 
     protected Thread workThread = null;
 
@@ -241,9 +241,9 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
                                     // is reached by exactly one edge.
                                     if (nodeTable[k] == 0) {
                                         if (g1.getAdjacency(j, k) != 0) {
-                                            this.graph.setEdgeColorsOn(true);
-                                            this.graph.setEdgeColor(j, k, 4);
-                                            graph
+                                            g1.setEdgeColorsOn(true);
+                                            g1.setEdgeColor(j, k, 4);
+                                            g1
                                                     .drawEdge(
                                                             offScreen,
                                                             graphDisplay
@@ -287,7 +287,11 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
 
                     this.textArea
                             .setText("<html> Breadth first spanning tree is displayed.");
-                    switchState(1); // wait for the next job
+                    synchronized (this) {
+                        if (graph == g1) {
+                            state = 1; // wait for the next job
+                        }
+                    }
                     break;
 
                 case 3:
