@@ -220,6 +220,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
                     break;
 
                 case 2:
+                    switchState(1);
                     // State 2 only launches the search. The finder runs on the shared runner, and
                     // its result arrives through BridgeResultTask, so this thread idles again at
                     // once.
@@ -241,7 +242,6 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
                     // cannot come before the start.
                     progressDialog.start();
                     TaskExecutor.getSharedPool().execute(finder);
-                    state = 1;
                     break;
 
                 case 3:
