@@ -89,6 +89,9 @@ public class BridgeFinder extends Algorithm {
                 result = GraphFactory.getGraphVertexColored(this.graph);
             } catch (final Exception e) {
                 logger.log(Level.SEVERE, "failed to get a vertex colored graph", e);
+                setMessage("Failed to create a vertex colored graph.");
+                this.graph = null;
+                return;
             }
             result.setColStrategy(ColorMode.MULTI_COLORED);
             for (int i = 1; i < (this.graph.getNum() + 1); i++) {
