@@ -25,7 +25,7 @@ public class ChromaticIndexDisplay extends BaseDisplay implements ActionListener
 	protected JPanel southPanel;
 	
 	private VertexColorer coloredGraph;
-	protected boolean again = true;
+	protected volatile boolean again = true;
 	protected Thread workThread = null;
 	protected int state = 1;
 
@@ -98,12 +98,14 @@ public class ChromaticIndexDisplay extends BaseDisplay implements ActionListener
 							EdgeColoringAlgorithm  o = new EdgeColoringAlgorithm(graph);
 							runProcess(o, "Finding chromatic index",
 									new ChromaticIndexCallback(this, o));
-							// Only reached on success. If construction throws, state stays 2 and
-							// the attempt repeats on the next poll.
+							// Only reached on success. If construction throws, the worker goes
+							// idle until the graph changes.
 							state = 1;
 						} catch (Exception e) {
 							logger.log(Level.SEVERE,
 									"Failed to construct colored graph",e);
+							textArea.setText("Could not find the chromatic index.");
+							state = 1;
 						}
 					}
 				}
