@@ -26,9 +26,9 @@ public class ChromaticNumberDisplay extends BaseDisplay implements ActionListene
 	protected JPanel southPanel;
 	
 	private VertexColorer coloredGraph;
-	protected boolean again = true;
+	protected volatile boolean again = true;
 	protected Thread workThread = null;
-	protected int state = 1;
+	protected volatile int state = 1;
 
 	Cursor workCursor = new Cursor(Cursor.WAIT_CURSOR);
 	Cursor normalCursor = new Cursor(Cursor.DEFAULT_CURSOR);
