@@ -21,6 +21,9 @@ final class ColorScheme2ItemListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		Color selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the graph",
 				Settings.getInstance().getMONO_COLOR());
+		if (selColor == null) {
+			return;
+		}
 		Settings.getInstance().setMONO_COLOR(selColor);
 		Settings.getInstance().setColStrategy(ColorMode.MONO_COLORED);
 		this.menu.refreshHost();
