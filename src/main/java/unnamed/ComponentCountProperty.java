@@ -108,10 +108,11 @@ public final class ComponentCountProperty extends GraphProperty {
 			m_result.setInfo(info + ".");
 
 			// The component layout is only computed when the test passes. It overwrites G's vertex
-			// locations.
+			// locations when the layout accepts the graph.
 			ComponentLayout clayout = new ComponentLayout(G);
 			clayout.run();
-			G.setLc(clayout.getGraph().getLocation());
+			if (clayout.getGraph() != null)
+				G.setLc(clayout.getGraph().getLocation());
 			return true;
 		}
 
