@@ -44,13 +44,13 @@ public final class CycleSearcher implements java.lang.Runnable {
 		this.vertexId = vertexId;
 	}
 
-	private boolean done = false;
+	private volatile boolean done = false;
 
 	public final boolean isDone() {
 		return done;
 	}
 
-	private int[][] resultCycle = null;
+	private volatile int[][] resultCycle = null;
 
 	public final int[][] getResult() {
 		return resultCycle;
@@ -71,7 +71,7 @@ public final class CycleSearcher implements java.lang.Runnable {
 		}
 	}
 
-	private static boolean searching = false;
+	private static volatile boolean searching = false;
 
 	/*
 	 * Depth-first search from this vertex for a path longer than limit whose
