@@ -51,6 +51,11 @@ final class DegreeSequenceAction2 implements ActionListener {
         }
         Collections.sort(degrees);
         Collections.reverse(degrees);
+        if (((Integer) degrees.get(degrees.size() - 1)).intValue() < 0) {
+            JOptionPane.showMessageDialog(this.panel, "The sequence is not graphic",
+                    "Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         // Havel-Hakimi reduction to check that the sequence is graphic
         ArrayList next;
         // Each pass removes the largest degree d and lowers the next d entries by one, until the
