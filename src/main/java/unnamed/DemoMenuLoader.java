@@ -80,11 +80,13 @@ final class DemoMenuLoader implements Runnable {
 	    			        arguments.add(argument);
 	    			    }
 	    			}
+	    			jnlpBuffer.close();
 	    			mi.addActionListener(new DemoLauncher(this.app, jnlpUrl,jarName
 							,mainClass,arguments));
 	    		}
 				this.app.jwsMenu.revalidate();
 			}
+			readURL.close();
         } catch(MalformedURLException e1) {
 			e1.printStackTrace();		
         } 
