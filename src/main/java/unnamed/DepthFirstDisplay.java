@@ -45,6 +45,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 		graph.getTitle() + "." );
 
 	WalkBuilder builder = null;
+	traversal = null;
 	try {
 	    builder = new WalkBuilder(graph, startVertex);
 	    ProgressDialog cp =
