@@ -33,7 +33,7 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
     protected JPanel southPanel;
     private VertexColorer workerDisplay;
 
-    protected boolean again = true;
+    protected volatile boolean again = true;
     protected Thread workThread = null;
     protected int state = 1;
     Cursor workCursor = new Cursor(Cursor.WAIT_CURSOR);
@@ -154,7 +154,8 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 		// visited[v] is the order in which v was reached, 0 meaning unvisited; index 0 is unused.
 		// Vertex 1 is always the root, with order 1.
 		int[] visited = new int[aGraph.getNum() + 1];
-		visited[1] = 1;
+		if (visited.length > 1)
+		    visited[1] = 1;
 		for (int i = 2; i < visited.length; i++)
 		    visited[i] = 0;
 		counter = 1;
@@ -186,15 +187,16 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 
 		    }
 		    int little = 0;
-		    // At a dead end, current moves to the highest-numbered adjacent vertex that was
-		    // reached earlier.
+		    // At a dead end, current moves to the adjacent vertex reached most recently
+		    // before it, which is its parent in the tree.
 		    if (neighborFlag == 1) {
 			// we are a dead end
 			little = current;
 			for (int j = 1; j <= vertices; j++) {
 			    if (aGraph.getAdjacency(little, j) != 0
 				&& visited[j] < visited[little]
-				&& visited[j] != 0)
+				&& visited[j] != 0
+				&& (current == little || visited[j] > visited[current]))
 				current = j;
 			}
 		    }
