@@ -75,6 +75,13 @@ public class DevelopmentMenu extends HostMenu {
 	                        e.printStackTrace();
 	                    }
 	                }
+	                if (jhIn != null) {
+	                    try {
+	                        jhIn.close();
+	                    } catch (IOException e) {
+	                        e.printStackTrace();
+	                    }
+	                }
 	            }
 	        }
 		// Choosing Help opens the broker created from the loaded help set.
