@@ -78,6 +78,7 @@ public final class DijkstraDisplay extends TraversalDisplay implements Runnable,
 				msg = exc.getMessage();
 			}
 			textArea.setText(msg);
+			traversal = null;
 		}
 
 		if (traversal != null) {
