@@ -353,7 +353,7 @@ public class DualGraphBuilder extends Algorithm {
 		final int NUM = input.size();
 		// The result is the mean of x (getLc column 1) and y (column 2). An empty region divides
 		// by zero.
-		int CX = 0, CY = 0, idx = 0;
+		double CX = 0, CY = 0; int idx = 0;
 		for (int i = 0; i < input.size(); i++) {
 			idx = ((Integer) input.get(i)).intValue();
 			final double[] lc = graph.getLc(idx);
