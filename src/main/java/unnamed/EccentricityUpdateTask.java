@@ -50,7 +50,7 @@ final class EccentricityUpdateTask implements Runnable {
 		// Every vertex and edge goes back to color 1 before the result colors are applied.
 		for (int i = 1; i <= display.graph.getNum(); i++) {
 			brush.setVertexColor(i, 1); // default color 1
-			for (int j = 1; j < display.graph.getNum(); j++) {
+			for (int j = 1; j <= display.graph.getNum(); j++) {
 				display.graph.setEdgeColor(i, j, 1);
 			}
 		}
