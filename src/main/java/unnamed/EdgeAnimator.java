@@ -25,11 +25,13 @@ public class EdgeAnimator extends Observable implements Runnable{
 	/** The labels of the edges drawn so far. */
 	private String[][] labels;
 	/** Are we running at the moment? */
-	private static boolean running = false;	
+	private static volatile boolean running = false;	
+	/** Incremented on every stop so that threads started earlier end. */
+	private static volatile int generation = 0;
 	/** Are we animating at the moment? */
-	private boolean animating = false;	
+	private volatile boolean animating = false;	
 	/** Have we had the animation restarted?. */
-	private boolean restartRequested = false;
+	private volatile boolean restartRequested = false;
 	/** The colors to animate with, cycled through in an infinite sequence. */
 	private Color[] colors = new Color[]{Color.green, Color.magenta,	Color.orange,
 	        Color.gray, Color.red, Color.white, Color.blue,	Color.yellow, Color.black};
@@ -86,12 +88,15 @@ public class EdgeAnimator extends Observable implements Runnable{
 		 */
 		public static void stopAnimation(){
 			running = false;
+			generation++;
 		}
 		@Override
 		public void run() {
 			// Row r of path holds the endpoints in [r][1] and [r][2]. A row containing 0 must
 			// follow the last edge, because current only stops advancing there.
 			labels = new String[path.length + 2][2];
+			int myGeneration = generation;
+			Graphics2D ownGraphics = graphics;
 			//Effectively restart the animation
 			running 			= true;
 			animating 		= true;
@@ -124,7 +129,7 @@ public class EdgeAnimator extends Observable implements Runnable{
 			try{
 				Thread.sleep(2 * delay);
 			}catch(InterruptedException e){}
-			while (running){
+			while (running && myGeneration == generation){
 				// The restart request is set from another thread and read here once per step.
 				if (restartRequested){//We do this on re-start request
 					//Effectively restart the animation
@@ -158,7 +163,7 @@ public class EdgeAnimator extends Observable implements Runnable{
 					}catch(InterruptedException e){}
 				}
 				// running is checked again after the sleeps so no edge is drawn after a stop.
-				if (running){//Check to see if we are actually running still
+				if (running && myGeneration == generation){//Check to see if we are actually running still
 					if (graphics != null){
 						//Draw the current edge.
 						graph.drawEdge(graphics,component.getSize().width, component.getSize().height, path[current][1],path[current][2]); //Draw the edge. Takes in the size
@@ -180,6 +185,8 @@ public class EdgeAnimator extends Observable implements Runnable{
 			//Quit and return
 			notifyUpdate();
 			animating = false;
+			if (ownGraphics != null)
+				ownGraphics.dispose();
 		}
 		/**
 		 * Notify the Observer if it exists and register a change.
