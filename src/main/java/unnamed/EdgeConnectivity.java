@@ -67,6 +67,8 @@ public class EdgeConnectivity extends Algorithm {
       } catch (final Exception ex) {
         logger.severe("Failed to ger a GraphVertexColored");
         ex.printStackTrace();
+        setMessage("Failed to get a GraphVertexColored.");
+        return;
       }
       vc.setColStrategy(ColorMode.MULTI_COLORED);
       for (int i = 1; i < graph.getNum() + 1; i++) {
