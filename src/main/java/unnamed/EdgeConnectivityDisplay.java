@@ -31,7 +31,7 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 	 * 1 is idle, 2 computes edge connectivity for the current graph, 3 refreshes on the event
 	 * dispatch thread.
 	 */
-	protected int state = 1;
+	protected volatile int state = 1;
 	JEditorPane textArea = new JEditorPane("text/html", "Text");
 
 	protected JScrollPane scrollPane = new JScrollPane(textArea);
@@ -143,6 +143,9 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 		while (again) { // set false by killThreads
 			switch (state) {
 			case 2:
+				// Back to idle before the graph is read, so a setGraph() arriving meanwhile
+				// still triggers its own computation.
+				switchState(1);
 				EdgeConnectivity algorithm = new EdgeConnectivity(graph);
 				ProgressDialog pDialog = new ProgressDialog(this,
 						"Edge Connectivity: ", "Note", 0, 10, algorithm);
@@ -154,8 +157,6 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 				refresh();
 				pDialog.start();
 				TaskExecutor.getSharedPool().execute(algorithm );
-				// Back to idle, so each setGraph() triggers a single computation.
-				state = 1;
 				break;
 		
 			case 3:
