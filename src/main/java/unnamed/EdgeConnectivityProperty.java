@@ -75,7 +75,9 @@ public final class EdgeConnectivityProperty extends GraphProperty {
 
 			// This cuts off the trailing ", ". For example, "{ (1,2),  (2,3), " becomes "{ (1,2),
 			// (2,3)", and then "}." is appended.
-			info = info.substring(0, info.lastIndexOf(','));
+			int lastComma = info.lastIndexOf(',');
+			if (lastComma >= 0)
+				info = info.substring(0, lastComma);
 			info += "}.";
 			m_result.setInfo(info);
 			return true;
