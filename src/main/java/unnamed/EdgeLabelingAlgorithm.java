@@ -86,7 +86,7 @@ public class EdgeLabelingAlgorithm extends Algorithm {
         }
         final int num = graph.getNum();
         final int[][] adjacency = graph.getAdjacency();
-        // Allocated before the switch. For one or two vertices it stays all zeros. Row 0 and
+        // Allocated before the switch. For one vertex it stays all zeros. Row 0 and
         // column 0 are unused.
         this.newAdjacency = new int[num + 1][num + 1];
         switch (graph.getNum()) {
@@ -102,6 +102,8 @@ public class EdgeLabelingAlgorithm extends Algorithm {
             break;
         case 2:
             edges = new int[3][3];
+            this.newAdjacency[1][2] = adjacency[1][2];
+            this.newAdjacency[2][1] = adjacency[2][1];
             if (this.vertex == 1) {
                 edges[1][1] = 1;
                 edges[1][2] = 2;
