@@ -38,7 +38,9 @@ final class ErdosRenyiListener implements ActionListener
     	 // from 0 to 1, ends included, leave the loop.
     	 while ( probability == -1.0 ) {
     		 try {
-    			probability  = Double.parseDouble(JOptionPane.showInputDialog(controller.frame, "Probability of adjacency [0--1]?"));
+    			String answer = JOptionPane.showInputDialog(controller.frame, "Probability of adjacency [0--1]?");
+    			if (answer == null) return;
+    			probability  = Double.parseDouble(answer);
     		 } catch (NumberFormatException e) {
     			    	    probability  = -1.0;
     			    	  }
