@@ -41,7 +41,7 @@ public class EulerPathFinder extends Observable implements Runnable
     private Graphics2D graphics;
     protected Graph graph;
     /**
-     * Overwritten only by the general branch of the constructor.
+     * Overwritten by both branches of the constructor.
      */
     protected int oddVertexCount = 3;
 
@@ -78,6 +78,7 @@ public class EulerPathFinder extends Observable implements Runnable
             if ((this.graph.getNum() == 2) && (this.graph.getAdjacency(1, 2) + this.graph.getAdjacency(2, 1) != 0))
             {
                 maxEdges = 1;
+                this.oddVertexCount = 2;
                 // Row 0 and column 0 are never used. Column 1 holds a vertex and column 2 the row
                 // of the next step.
                 this.pathLinks = new int[(maxEdges + 2)][3];
@@ -218,6 +219,11 @@ public class EulerPathFinder extends Observable implements Runnable
                             adjacency[v][start] = 0;
                             break;
                         }
+                    }
+                    if (this.pathLinks[2][1] == 0)
+                    {
+                        fireUpdate();
+                        throw notConnectedException;
                     }
                 }
                 else
@@ -440,6 +446,7 @@ public class EulerPathFinder extends Observable implements Runnable
     @Override
     public void run()
     {
+        Graphics2D owned = this.graphics;
         running = true;
         this.animating = true;
         int i = 1;
@@ -519,6 +526,10 @@ public class EulerPathFinder extends Observable implements Runnable
             }
         }
         fireUpdate();
+        if (owned != null)
+        {
+            owned.dispose();
+        }
         this.animating = false;
     }
 
