@@ -47,7 +47,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	/**
 	 * Whether or not the operation has been cancelled.
 	 */
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	/**
 	 * The current iteration.
 	 */
