@@ -157,13 +157,14 @@ public class GirthDisplay extends BaseDisplay implements ProgressReporter,
 			// Only a pending refresh request redraws first; a null graph drops back to idle
 			// without searching.
 			case 2:
+				// Go idle before reading the request so one made while this search starts is kept.
+				switchState(1);
 				cancelled = false;
 				if (refreshRequest) {
 					refresh();
 					refreshRequest = false;
 				}
 				if (graph == null) {
-					switchState(1);
 					break;
 				}
 
@@ -172,8 +173,6 @@ public class GirthDisplay extends BaseDisplay implements ProgressReporter,
 				CircuitAlgorithm process = new CircuitAlgorithm(graph);
 				runProcess(process, "Finding girth",
 						new GirthResultTask(this, process));
-				// Set straight to idle so each request launches exactly one search.
-				state = 1;
 
 				break;
 
