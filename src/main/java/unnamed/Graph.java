@@ -588,6 +588,7 @@ public class Graph implements ProgressReporter, Serializable
 		try
 		{
 			int		N = getNum();
+			canceled = false;
 			if (N > 6)
 			{
 				IsomorphismChecker	ico = new IsomorphismChecker(this, graph2);
@@ -1498,7 +1499,7 @@ public class Graph implements ProgressReporter, Serializable
 		root = which;
 		if (which > getNum()) 
 		{
-			getNum();
+			root = getNum();
 		}
 	}
 	/**
@@ -1694,7 +1695,8 @@ public class Graph implements ProgressReporter, Serializable
 		int iDeg = 0; 
 		String degtext = null;
 		Hashtable degs;
-		for(Enumeration en = (degs = calculateDegrees()).keys(); en.hasMoreElements(); )
+		if ((degs = calculateDegrees()) == null) degs = new Hashtable();
+		for(Enumeration en = degs.keys(); en.hasMoreElements(); )
 		{			
 			iDeg =  ((Integer) en.nextElement()).intValue();
 			degtext = " of degree ";
