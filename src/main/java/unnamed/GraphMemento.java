@@ -17,6 +17,15 @@ public final class GraphMemento {
 	}
 
 	@Override
+	public final int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((owner == null) ? 0 : owner.hashCode());
+		result = prime * result + ((savedGraph == null) ? 0 : savedGraph.getNum());
+		return result;
+	}
+
+	@Override
 	public final boolean equals(final Object obj) {
 		if (this == obj)
 			return true;
