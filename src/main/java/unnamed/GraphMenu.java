@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.beans.XMLDecoder;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -139,9 +140,9 @@ public class GraphMenu extends JMenu implements Runnable
     adjacencyItem.addActionListener (new AdjacencyInputListener (this));
     this.add(adjacencyItem);
     
-    adjacencyItem = new JMenuItem ("Input LCF Notation");
-    adjacencyItem.addActionListener (new LcfInputListener (this));
-    this.add(adjacencyItem);
+    JMenuItem lcfItem = new JMenuItem ("Input LCF Notation");
+    lcfItem.addActionListener (new LcfInputListener (this));
+    this.add(lcfItem);
     
     addSeparator();
     
@@ -153,9 +154,9 @@ public class GraphMenu extends JMenu implements Runnable
     readMatrixItem.addActionListener (new LoadMatrixAction(this));
     this.add(readMatrixItem);
     
-    readMatrixItem = new JMenuItem("Read Adjacency List from Disk");
-    readMatrixItem.addActionListener (new LoadListAction(this));
-    this.add(readMatrixItem);    
+    JMenuItem readListItem = new JMenuItem("Read Adjacency List from Disk");
+    readListItem.addActionListener (new LoadListAction(this));
+    this.add(readListItem);    
     
     readXmlItem = new JMenuItem("Read XML from Disk");
     readXmlItem.addActionListener (new LoadXmlAction(this));
@@ -1555,6 +1556,7 @@ public class GraphMenu extends JMenu implements Runnable
     return;
 
     case FROM_DISK:
+      FileInputStream serializedInput = null;
 
       if (this.tempFileChooser.getSelectedFile() == null)
       {
@@ -1567,6 +1569,7 @@ public class GraphMenu extends JMenu implements Runnable
       {
         FileInputStream fileStream = 
             new FileInputStream(this.tempFileChooser.getSelectedFile());
+        serializedInput = fileStream;
 
         ObjectInputStream objectStream = new ObjectInputStream(fileStream);
 
@@ -1584,10 +1587,12 @@ public class GraphMenu extends JMenu implements Runnable
               "Error",
               JOptionPane.ERROR_MESSAGE);
         }
+        closeQuietly(serializedInput);
 
       }
       catch (IOException e)
       {
+        closeQuietly(serializedInput);
         logger.log(Level.SEVERE,
             "Failed to read graph from disk", e);
             
@@ -1675,6 +1680,7 @@ public class GraphMenu extends JMenu implements Runnable
         {
           buffer.append(line);
         }
+        closeQuietly(in);
       
         String xmlString = buffer.toString();
 
@@ -1702,6 +1708,7 @@ public class GraphMenu extends JMenu implements Runnable
               t.getMessage(),
               "Error",
               JOptionPane.ERROR_MESSAGE);
+          closeQuietly(in);
           return;
       }    
 
@@ -1736,14 +1743,26 @@ public class GraphMenu extends JMenu implements Runnable
        {
          FileOutputStream fileStream = 
              new FileOutputStream (this.tempFileChooser.getSelectedFile());
-         ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
-         objectStream.writeObject (this.host.getGraph());
-         objectStream.flush();
+         try
+         {
+           ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
+           objectStream.writeObject (this.host.getGraph());
+           objectStream.flush();
+         }
+         finally
+         {
+           fileStream.close();
+         }
        }
        catch (IOException e)
        {
          logger.log(Level.SEVERE,
            "Failed to write serialized graph to disk", e);
+
+         JOptionPane.showMessageDialog(this,
+           "Exception while writing file to disk" + e.getMessage(),
+           "Error",
+           JOptionPane.ERROR_MESSAGE);
          return;
        }
         
@@ -1756,9 +1775,16 @@ public class GraphMenu extends JMenu implements Runnable
        {
          FileOutputStream fileStream = 
             new FileOutputStream (this.tempFileChooser.getSelectedFile() + ".pet");
-         ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
-         objectStream.writeObject (this.host.getGraph());
-         objectStream.flush();
+         try
+         {
+           ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
+           objectStream.writeObject (this.host.getGraph());
+           objectStream.flush();
+         }
+         finally
+         {
+           fileStream.close();
+         }
        }
        catch (IOException e)
        {
@@ -2258,6 +2284,20 @@ public class GraphMenu extends JMenu implements Runnable
           return;  
     }
   }
+  private static void closeQuietly(Closeable stream)
+  {
+    if (stream == null)
+      return;
+    try
+    {
+      stream.close();
+    }
+    catch (IOException e)
+    {
+      logger.log(Level.WARNING, "Failed to close stream", e);
+    }
+  }
+
   /**
   *  Sets the state of this menu.  A non-null state asks the host to run
   *  this menu, whose <TT>run()</TT> method consults the state of a
