@@ -20,9 +20,9 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
     Graph graphs[] = new Graph[2];
     GraphHost host;
     Thread workThread = null;
-    Runnable target = null;
+    volatile Runnable target = null;
     boolean again = false;
-    AppState state = AppState.DO_NOTHING;
+    volatile AppState state = AppState.DO_NOTHING;
     GraphMenu leftGraphMenu;
     GraphMenu rightGraphMenu;
     private static Logger logger = Logger
@@ -129,7 +129,7 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
     }
 
     @Override
-    public void switchState(final AppState state) {
+    public synchronized void switchState(final AppState state) {
         this.state = state;
     }
 
@@ -148,14 +148,22 @@ public class GraphPairChooser extends JDialog implements GraphHost, Runnable {
         while (again) {
             switch (state) {
             case EXECUTE_TARGET:
-                if (target != null) {
+                Runnable current = target;
+                if (current != null) {
                     setCursor(Settings.getInstance().WORK_CURSOR);
-                    target.run();
+                    current.run();
                     setCursor(Settings.getInstance().normalCursor);
                 }
-                // now we set these up so they won't be executed again
-                target = null;
-                switchState(AppState.DO_NOTHING);
+                // now we set these up so they won't be executed again, unless a newer target
+                // arrived while this one was running
+                synchronized (this) {
+                    if (target == current) {
+                        target = null;
+                        if (state == AppState.EXECUTE_TARGET) {
+                            switchState(AppState.DO_NOTHING);
+                        }
+                    }
+                }
                 break;
             case QUIT:
                 again = false;
