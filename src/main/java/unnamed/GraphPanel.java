@@ -44,10 +44,10 @@ public final class GraphPanel extends JPanel implements Icon {
 	@Override
 	public final void paintIcon(Component c, Graphics g, int x, int y) {
 		if (graph != null) {
-			final int panelIndent = 20;
-			// Draws 20 pixels right of the graphics origin, regardless of the x and y passed in.
-			g.translate(panelIndent, 0);
+			// Draws at the x and y passed in, then restores the origin.
+			g.translate(x, y);
 			getGraph().draw(g, getWidth(), getHeight(), 0, null);
+			g.translate(-x, -y);
 		}
 	}
 	
