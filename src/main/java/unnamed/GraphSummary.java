@@ -95,8 +95,14 @@ public class GraphSummary implements Serializable, Runnable{
 	 * the summary as valid.
 	 */
 	public void cancel(){
-		this.valid = false;
-		this.versionNumber++;
+		lock.lock();
+		try{
+			this.valid = false;
+			this.versionNumber++;
+		}
+		finally{
+			lock.unlock();
+		}
 	}
 	
 	/**
