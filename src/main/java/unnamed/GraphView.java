@@ -1196,7 +1196,7 @@ public class GraphView implements Serializable {
 			s = (int) (xOffSet + xsc * lc[i][1]);
 			t = (int) (yOffSet + ysc * lc[i][2]);
 			u = (s - maxx) * (s - maxx) + (t - y) * (t - y);
-			if (u < mindist || mindist == 0) {
+			if (u < mindist || i == 1) {
 				mindist = u;
 				// mindist tracks the closest vertex whatever its distance. That vertex is reported
 				// only if it lies within sqrt(2) * gvs pixels, about 11 pixels for gvs 8.
@@ -2118,8 +2118,10 @@ public class GraphView implements Serializable {
 
 		for (int i = 1; i < nV + 1; i++)
 			if (justSel == false || graph.isSelectedVertex(i)) {
-				// Only pairs whose higher index is a moved vertex have their curves rebuilt.
-				for (int j = 1; j < i + 1; j++) {
+				// Pairs with a moved vertex have their curves rebuilt, each pair once.
+				for (int j = 1; j < nV + 1; j++) {
+					if (j > i && (justSel == false || graph.isSelectedVertex(j)))
+						continue;
 					if (adjShape[i][j] instanceof QuadCurveShape) {
 						double s = ((QuadCurveShape) adjShape[i][j]).getCtrlX();
 						double t = ((QuadCurveShape) adjShape[i][j]).getCtrlY();
