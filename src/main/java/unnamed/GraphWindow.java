@@ -59,7 +59,7 @@ public class GraphWindow
   /**
    * Cleared by killThreads to end the run loop.
    */
-  protected boolean again = true;
+  protected volatile boolean again = true;
 
   JMenuItem startItem, findItem, endItem;
 
@@ -67,7 +67,7 @@ public class GraphWindow
   private Petersen host;
   
   /**
-   * Set by switchState(Runnable) and cleared by the work thread after it runs.
+   * Set by switchState(Runnable) and cleared by the work thread when it picks it up.
    */
   private Runnable target=null;
 
@@ -714,14 +714,19 @@ public class GraphWindow
         {
           // The cursor is only changed when there is a target. The target is cleared and the state
           // reset in either case, so each target runs once.
-          if (target!=null)
+          Runnable current;
+          synchronized (this)
+          {
+            current = target;
+            target = null;
+            state = AppState.DO_NOTHING;
+          }
+          if (current!=null)
           {
           setCursor(workCursor);
-          target.run();
+          current.run();
           setCursor(normalCursor);
           }
-          target = null;
-          switchState(AppState.DO_NOTHING);
           break;
         }
         case TIMED_DELAYED_REFRESH:
@@ -748,8 +753,8 @@ public class GraphWindow
         }
        case PRINT:
        {
-    	  printMirimu.printAll();
     	  switchState(AppState.DO_NOTHING);
+    	  printMirimu.printAll();
     	  break;
        }
       default:
