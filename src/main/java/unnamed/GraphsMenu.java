@@ -163,6 +163,10 @@ public class GraphsMenu extends JMenu implements Runnable {
 	 */
 	private JMenuItem knightGraphItem;
 	/**
+	 * A menu item for the rook graph
+	 */
+	private JMenuItem rookGraphItem;
+	/**
 	 * A menu item for the bishop graph
 	 */
 	private JMenuItem bishopGraphItem;
@@ -429,7 +433,7 @@ public class GraphsMenu extends JMenu implements Runnable {
 		} else if (s.equals("kingGraphItem")) {
 			kingGraphItem.doClick();
 		} else if (s.equals("rookGraphItem")) {
-			knightGraphItem.doClick();
+			rookGraphItem.doClick();
 		} else if (s.equals("bishopGraphItem")) {
 			bishopGraphItem.doClick();
 		} else if (s.equals("queenGraphItem")) {
@@ -516,13 +520,17 @@ public class GraphsMenu extends JMenu implements Runnable {
 						FileOutputStream fos;
 						fos = new FileOutputStream(tempFileChooser
 								.getSelectedFile());
-						ObjectOutputStream out;
-						out = new ObjectOutputStream(fos);
-						// Uses Java serialization, so writing a graph that is not Serializable
-						// throws NotSerializableException, which is caught below as an
-						// IOException.
-						out.writeObject(host.getGraph());
-						out.flush();
+						try {
+							ObjectOutputStream out;
+							out = new ObjectOutputStream(fos);
+							// Uses Java serialization, so writing a graph that is not Serializable
+							// throws NotSerializableException, which is caught below as an
+							// IOException.
+							out.writeObject(host.getGraph());
+							out.flush();
+						} finally {
+							fos.close();
+						}
 					} catch (IOException ex) {
 						// On this branch a failure is only logged. The return skips the cursor and
 						// state reset below.
@@ -536,10 +544,14 @@ public class GraphsMenu extends JMenu implements Runnable {
 						fos = new FileOutputStream(tempFileChooser
 								.getSelectedFile()
 								+ ".pet");
-						ObjectOutputStream s;
-						s = new ObjectOutputStream(fos);
-						s.writeObject(host.getGraph());
-						s.flush();
+						try {
+							ObjectOutputStream s;
+							s = new ObjectOutputStream(fos);
+							s.writeObject(host.getGraph());
+							s.flush();
+						} finally {
+							fos.close();
+						}
 					} catch (IOException ex) {
 						fileLogger.log(Level.SEVERE,
 								"Failed to write serialized graph to disk", ex);
@@ -597,10 +609,13 @@ public class GraphsMenu extends JMenu implements Runnable {
 					out = new FileOutputStream(tempFileChooser
 							.getSelectedFile());
 
-					JPEGImageEncoder encoder;
-					encoder = JPEGCodec.createJPEGEncoder(out);
-					encoder.encode(bi);
-					out.close();
+					try {
+						JPEGImageEncoder encoder;
+						encoder = JPEGCodec.createJPEGEncoder(out);
+						encoder.encode(bi);
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					fileLogger.log(Level.SEVERE, "Failed to write JPEG to disk",
 							e);
@@ -616,10 +631,13 @@ public class GraphsMenu extends JMenu implements Runnable {
 							.getSelectedFile()
 							+ ".jpg");
 
-					JPEGImageEncoder encoder;
-					encoder = JPEGCodec.createJPEGEncoder(out);
-					encoder.encode(bi);
-					out.close();
+					try {
+						JPEGImageEncoder encoder;
+						encoder = JPEGCodec.createJPEGEncoder(out);
+						encoder.encode(bi);
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					fileLogger.log(Level.SEVERE, "Failed to write JPEG to disk",
 							e);
