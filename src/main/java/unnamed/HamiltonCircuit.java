@@ -25,7 +25,7 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 	/** 3 until a circuit has been found, then 0. */
 	private int status = 3;
 	/** Are we running at the moment?	 */
-	private static boolean running = false;	
+	private static volatile boolean running = false;	
 	/** Are we animating at the moment?	 */
 	private boolean animating = false;	
 	/** The colors to animate with.	 */
@@ -209,6 +209,7 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 		public final void run() { 
 			running = true;
 			animating = true;
+			final Graphics2D startGraphics = graphics;
 			int current = 1,i;
 			i = 0;//The iteration counter
 			if (graphics != null)
@@ -281,6 +282,8 @@ public final class HamiltonCircuit extends Observable implements Runnable{
 			}	
 			//Quit and return
 			notifyUpdate();
+			if (startGraphics != null)
+				startGraphics.dispose();
 			animating = false;
 		}
 		/**
