@@ -352,15 +352,15 @@ public final class HamiltonCycleFinder extends EulerPathFinder {
 
 		// trivial case of two vertices
 		else {
-			// Only entries equal to exactly 1 count as edges in this branch.
+			// Any nonzero entry counts as an edge in this branch.
 			size = 2 + graph.getNum();
 			tempSequence = new int[size + 2][3];
-			if (graph.getAdjacency(1, 2) == 1 && graph.getAdjacency(2, 1) == 1) {
+			if (graph.getAdjacency(1, 2) != 0 && graph.getAdjacency(2, 1) != 0) {
 				position = 1;
 				tempSequence[1][1] = 1;
 				tempSequence[1][2] = 2;
 				position++;
-				if (graph.getAdjacency(1, 1) == 1) {
+				if (graph.getAdjacency(1, 1) != 0) {
 					tempSequence[2][1] = 1;
 					position++;
 					tempSequence[2][2] = 3;
@@ -368,46 +368,47 @@ public final class HamiltonCycleFinder extends EulerPathFinder {
 				tempSequence[position][1] = 2;
 				tempSequence[position][2] = position + 1;
 				position++;
-				if (graph.getAdjacency(2, 2) == 1) {
+				if (graph.getAdjacency(2, 2) != 0) {
 					tempSequence[position][1] = 2;
 					tempSequence[position][2] = position + 1;
 					position++;
 				}
 				tempSequence[position][1] = 1;
-			} else if (graph.getAdjacency(1, 2) == 1) {
+			} else if (graph.getAdjacency(1, 2) != 0) {
 
 				position = 1;
 				tempSequence[1][1] = 1;
 				tempSequence[1][2] = 2;
 				position++;
-				if (graph.getAdjacency(1, 1) == 1) {
+				if (graph.getAdjacency(1, 1) != 0) {
 					tempSequence[2][1] = 1;
 					position++;
 					tempSequence[2][2] = 3;
 				}
 				tempSequence[position][1] = 2;
-				if (graph.getAdjacency(2, 2) == 1) {
+				if (graph.getAdjacency(2, 2) != 0) {
 					// The left index is read before ++position, so entry 2 gets next 3 and the
 					// loop at the second vertex fills entry 3.
 					tempSequence[position][2] = ++position;
 					tempSequence[position][1] = 2;
 				}
-			} else if (graph.getAdjacency(2, 1) == 1) {
+			} else if (graph.getAdjacency(2, 1) != 0) {
 				position = 1;
 				tempSequence[1][1] = 2;
 				tempSequence[1][2] = 2;
 				position++;
-				if (graph.getAdjacency(2, 2) == 1) {
+				if (graph.getAdjacency(2, 2) != 0) {
 					tempSequence[2][1] = 2;
 					position++;
 					tempSequence[2][2] = 3;
 				}
 				tempSequence[position][1] = 1;
-				if (graph.getAdjacency(1, 1) == 1) {
+				if (graph.getAdjacency(1, 1) != 0) {
 					tempSequence[position][2] = ++position;
 					tempSequence[position][1] = 1;
 				}
 			} else {
+				fireUpdate();
 				throw notConnectedException;
 			}
 		}
