@@ -89,6 +89,7 @@ public final class HelpMenu extends HostMenu {
           this.getClass().getClassLoader().getResourceAsStream("lib/jh.jar");
 
       FileOutputStream os = null;
+      boolean copied = false;
       try {
         os = new FileOutputStream(f);
 
@@ -97,16 +98,23 @@ public final class HelpMenu extends HostMenu {
         int length;
 
         while ((length = is.read(buffer)) != -1) os.write(buffer, 0, length);
+        copied = true;
       } catch (IOException e) {
-        // A failed copy is only logged; the Documentation item is still added.
+        // A failed copy is logged and its partial file removed; the Documentation item is still added.
         e.printStackTrace();
       } finally {
-        // The output file is closed whether or not the copy succeeded.
+        // Both streams are closed whether or not the copy succeeded.
         try {
           if (os != null) os.close();
         } catch (IOException e1) {
           e1.printStackTrace();
         }
+        try {
+          if (is != null) is.close();
+        } catch (IOException e1) {
+          e1.printStackTrace();
+        }
+        if (!copied) f.delete();
       }
 
     }
