@@ -96,12 +96,12 @@ public final class HomotopyRenderer implements Runnable
 		{
 			for (j = 0; j < 3; j++)
 			{
-				// With a start of 10, an end of 50 and steps 5, difference is 8, and steps 2, 3
-				// and 4 get 26, 34 and 42.
-				double difference = (locations[i][j][steps] - locations[i][j][1])/steps; //used in recursion for middle step locations
+				// With a start of 10, an end of 50 and steps 5, difference is 10, and steps 2, 3
+				// and 4 get 20, 30 and 40.
+				double difference = (locations[i][j][steps] - locations[i][j][1])/(steps-1); //used in recursion for middle step locations
 				for (step = 2; step < steps; step++)
 				{	
-					locations[i][j][step] = locations[i][j][1] + step*difference;
+					locations[i][j][step] = locations[i][j][1] + (step-1)*difference;
 				}
 			}
 		}
@@ -231,7 +231,7 @@ public final class HomotopyRenderer implements Runnable
 					// Slot steps-step gets the second graph's control point moved step
 					// differentials toward the midpoint. With control x 100, midpoint x 60 and
 					// steps 10, the differential is 8, and slot 8 gets 84.
-					for (step = 2; step< steps/2; step++)
+					for (step = 1; step< steps/2; step++)
 					{	
 						shapes[i][j][steps-step] = new QuadCurveShape( locations[i][1][step], locations[i][2][step], ctrlMX-step*differenceMX, ctrlMY-step*differenceMY, locations[j][1][step], locations[j][2][step] );
 					}
