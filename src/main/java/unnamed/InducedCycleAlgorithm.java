@@ -25,7 +25,7 @@ public class InducedCycleAlgorithm extends Algorithm {
         boolean isNCube;
         {
         	String graphTitle = graph.getTitle();
-        	isNCube = ( (graphTitle.length() - graphTitle.lastIndexOf("Cube")) == 4 );
+        	isNCube = graphTitle.endsWith("Cube");
         }
         LOG.info("isNCube is "+isNCube);
         for (int i=1; i <= graph.getNum(); i++){
