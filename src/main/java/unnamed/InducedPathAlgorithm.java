@@ -34,7 +34,7 @@ public class InducedPathAlgorithm extends Algorithm {
         boolean isNCube;
         {
         	String graphTitle = graph.getTitle();
-        	isNCube = ( (graphTitle.length() - graphTitle.lastIndexOf("Cube")) == 4 );
+        	isNCube = graphTitle.endsWith("Cube");
         }
         for (int i=1; i <= graph.getNum(); i++){
         	if(isNCube && i > 1){
