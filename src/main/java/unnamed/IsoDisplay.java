@@ -43,7 +43,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
     private JScrollPane scrollPane = new JScrollPane(textArea);
     protected Cursor workCursor = Settings.getInstance().WORK_CURSOR;
     protected Cursor normalCursor = Settings.getInstance().normalCursor;
-    protected Thread workThread = null;
+    protected volatile Thread workThread = null;
 
     public IsoDisplay(GraphWindow window, Image image, Image secondImage, Color color) {
         super(window, image, secondImage, color);
@@ -92,8 +92,8 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
         }
 
         if ("Halt!".equals(actionCommand)) {
-            // This stops the loop in the current worker. The replacement thread's run() sets again
-            // back to true, so it must start after this assignment.
+            // Replacing workThread below ends the current worker's loop, even though the
+            // replacement's run() sets again back to true.
             again = false;
             graph.killThreads();
             if (workThread != null) {
@@ -270,6 +270,8 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
             isomorphism = graph.equals2(graph2);
         } catch (Exception e) {
             textArea.setText(e.getMessage());
+            startButton.setText("Start");
+            startButton.setEnabled(false);
             setCursor(normalCursor);
             return;
         } finally {
@@ -293,6 +295,8 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
         } else {
             isopresent = false;
             textArea.setText("Petersen has tried all possible mappings. The two graphs are not isomorphic.");
+            startButton.setText("Start");
+            startButton.setEnabled(false);
             setCursor(normalCursor);
         }
     }
@@ -329,7 +333,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
 
     public void run() {
         again = true;
-        while (isAgain()) {
+        while (isAgain() && workThread == Thread.currentThread()) {
             switch (state) {
             case 2:
                 mainLogic();
@@ -367,7 +371,8 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
 
     /**
      * The first graph received fills graph2, and every later one replaces graph. Either way the
-     * last mapping is discarded for Morph and a new search is queued with state 2.
+     * last mapping is discarded for Morph, and once both graphs are set a new search is queued with
+     * state 2.
      */
     public void setGraph(Graph graph2) {
         if (this.graph2 == null)
@@ -377,7 +382,8 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
         isopresent = false;
         if (startButton != null)
             startButton.setEnabled(false);
-        switchState(2);
+        if (graph != null && this.graph2 != null)
+            switchState(2);
         refresh();
     }
 
