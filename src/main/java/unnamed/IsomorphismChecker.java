@@ -240,6 +240,12 @@ public class IsomorphismChecker extends Algorithm {
             logger.entering(getClass().getName(), "execute()");
         }
 
+        // Graphs with different vertex counts cannot be isomorphic.
+        if (graph2.getNum() != n) {
+            isomorphic = false;
+            return;
+        }
+
         // Initialize the search stacks.
         states = new SearchFrame[n + 1];
         mapping = new int[n + 1];
@@ -271,7 +277,7 @@ public class IsomorphismChecker extends Algorithm {
         }
 
         // Initialize max value for progress.
-        int max = (1 + candidates[1].length) * 100 + (1 + candidates[2].length) * 10 + (1 + candidates[3].length);
+        int max = (1 + candidateCount(1)) * 100 + (1 + candidateCount(2)) * 10 + (1 + candidateCount(3));
         setMax(max);
 
         // Initialize recursion with the 1st vertex with 0-mapping.
@@ -283,7 +289,7 @@ public class IsomorphismChecker extends Algorithm {
             switch (state) {
                 case FORWARD:
                     // Progress is derived from the candidate indices of the first three vertices.
-                    int forwardStep = indices[1] * 100 + indices[2] * 10 + indices[3];
+                    int forwardStep = indexAt(1) * 100 + indexAt(2) * 10 + indexAt(3);
                     setCurrentIteration(forwardStep);
                     // Integer division, so this stays 0 until the step reaches the maximum.
                     setSolutionCount(forwardStep / getMax());
@@ -348,6 +354,14 @@ public class IsomorphismChecker extends Algorithm {
                 state = SearchStep.STOP;
             }
         }
+    }
+
+    private int candidateCount(int v) {
+        return v < candidates.length ? candidates[v].length : 0;
+    }
+
+    private int indexAt(int v) {
+        return v < indices.length ? indices[v] : 0;
     }
 
     /**
