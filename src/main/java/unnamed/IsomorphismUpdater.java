@@ -47,7 +47,6 @@ final class IsomorphismUpdater implements Runnable {
             // The subgraph is really not a subgraph
             display.isopresent = false;
             String temp = "There left hand graph is not a subgraph of the right hand graph.";
-            temp += ".";
             display.getTextArea().setText(temp);
             display.setCursor(display.normalCursor);
             display.startButton.setText("Morph");
