@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
     private static Logger displayLogger = Logger.getLogger("petersen.gui.containers.KruskalTreeDisplay");
     private static final long serialVersionUID = 1L;
-    protected boolean again = true;
+    protected volatile boolean again = true;
     private VertexColorer spanningGraph;
     protected GraphCanvas graphDisplay;
     /**
@@ -118,9 +118,9 @@ public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
 
                 // component[v] labels the tree holding vertex v. Two vertices are joined exactly
                 // when their labels match.
-                int[] component = new int[this.graph.getNum() + 1];
+                int[] component = new int[graph.getNum() + 1];
                 int vertexCount;
-                int[][] tree = new int[(vertexCount = this.graph.getNum()) + 1][vertexCount + 1];
+                int[][] tree = new int[(vertexCount = graph.getNum()) + 1][vertexCount + 1];
                 //each vertex starts in its own component
                 for (int v = 1; v < component.length; v++)
                     component[v] = v;
@@ -144,9 +144,9 @@ public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
                     for (int x = 1; x <= vertexCount; x++)
                         for (int y = 1; y <= vertexCount; y++)
                             if ((component[x] != component[y])
-                                && (this.graph.getAdjacency(x, y) != 0)
-                                && (this.graph.getAdjacency(x, y) < minWeight)) {
-                                minWeight = this.graph.getAdjacency(x, y);
+                                && (graph.getAdjacency(x, y) != 0)
+                                && (graph.getAdjacency(x, y) < minWeight)) {
+                                minWeight = graph.getAdjacency(x, y);
                                 from = x;
                                 to = y;
                             }
@@ -157,11 +157,11 @@ public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
                         if (component[z] == target)
                             component[z] = component[from];
                     offScreen.setColor(Color.RED);
-                    this.graph.drawEdge(offScreen, graphDisplay.getMaxX(), graphDisplay.getMaxY(), from, to);
+                    graph.drawEdge(offScreen, graphDisplay.getMaxX(), graphDisplay.getMaxY(), from, to);
                     graphDisplay.setImage(workspace);
-                    tree[from][to] = this.graph.getAdjacency(from, to);
-                    tree[to][from] = this.graph.getAdjacency(to, from);
-                    totalWeight += this.graph.getAdjacency(from, to);
+                    tree[from][to] = graph.getAdjacency(from, to);
+                    tree[to][from] = graph.getAdjacency(to, from);
+                    totalWeight += graph.getAdjacency(from, to);
                     edgeCount++;
                     minWeight = Integer.MAX_VALUE;
                 }
