@@ -59,7 +59,7 @@ public class LessonBrowser extends JFrame{
 			final LessonBrowser gui = new LessonBrowser(progressMonitor);
 			gui.setSize(960,600);
 			gui.setVisible(true);
-			int lessonToLoad = gui.random.nextInt(45);
+			int lessonToLoad = gui.random.nextInt(Math.min(45, gui.numLessons + 1));
 			gui.loadLesson(lessonToLoad);
 	}
 	
@@ -149,6 +149,7 @@ public class LessonBrowser extends JFrame{
 			try {
 				URL url = new URL(lessonUrlString + lesAttribute + "0");
 				BufferedReader stream = new BufferedReader(new InputStreamReader(url.openStream()));
+				try {
 				
 				TaskExecutor.sleep(2f);
 				
@@ -170,6 +171,9 @@ public class LessonBrowser extends JFrame{
 					
 					if (line.contains("jsessionid"))
 						sessionString = line.substring(line.indexOf(";jsessionid"), line.indexOf("?"));
+				}
+				} finally {
+					stream.close();
 				}
 				JMenuBar menuBar = new JMenuBar();
 				this.numLessons = lessonStrings.size();
@@ -228,8 +232,14 @@ public class LessonBrowser extends JFrame{
 			}
 			urlCursor++;
 		}
-		LOG.info("Connected to server "+urlCursor);
-		monitor.progressString = "Success!";
+		if (connected) {
+			LOG.info("Connected to server "+urlCursor);
+			monitor.progressString = "Success!";
+		} else {
+			LOG.warning("Failed to connect to any lesson server");
+			monitor.progressString = "Failed to connect to server";
+			JOptionPane.showMessageDialog(this, "Failed to connect to server");
+		}
 		monitor.currentIteration = 4;
 	}
 	
