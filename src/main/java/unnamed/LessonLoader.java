@@ -34,6 +34,7 @@ final class LessonLoader implements Runnable {
 			//check the lesson for a link to a jnlp file and a link to an answer page
 			//and add a link for the jnlp file if it exists
 			BufferedReader stream = new BufferedReader(new InputStreamReader(url.openStream()));
+			try {
 			
 			String line;
 			while ((line = stream.readLine()) != null){
@@ -58,6 +59,7 @@ final class LessonLoader implements Runnable {
 					String input;
 					ArrayList arguments = new ArrayList(); 
 					
+					try {
 					while ((input = j_in.readLine()) != null) {
 						if (input.contains("application") && !input.contains("/application")){
 							mainclass = input.split("'")[1];
@@ -71,6 +73,9 @@ final class LessonLoader implements Runnable {
 							arg = arg.substring(0, lastIndex).trim();
 							arguments.add(arg); 
 						}
+					}
+					} finally {
+						j_in.close();
 					}
 					
 					linkLauncher = new DemoLauncher(lessonBrowser, jnlpUrl, jarName, mainclass, arguments);
@@ -102,6 +107,9 @@ final class LessonLoader implements Runnable {
 				}
 				lessonBrowser.linksMenu.revalidate();
 				
+			}
+			} finally {
+				stream.close();
 			}
 		}
 		catch (MalformedURLException ex){
