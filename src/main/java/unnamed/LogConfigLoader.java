@@ -25,9 +25,8 @@ public class LogConfigLoader {
 
 	  File conf = new File(Petersen.loggingPropertiesPath);
  
-      try {
-	  	 	 // On any failure the stack trace is printed and the current configuration stays.
-	  	 	 FileInputStream is = new FileInputStream(conf);
+	  // On any failure the stack trace is printed and the current configuration stays.
+      try (FileInputStream is = new FileInputStream(conf)) {
 	    	 LogManager.getLogManager().readConfiguration(is);
 	      } catch (FileNotFoundException e) {
 				e.printStackTrace();
