@@ -69,6 +69,8 @@ public class MapFile
     ArrayList vertexNames = new ArrayList();
     ArrayList vertexLatLon = new ArrayList();
     Map nodeMap = new HashMap();
+    try
+    {
     while ((line = br.readLine()) != null)
     {
       // Lines are trimmed before the "#" test, so indented comments are skipped too. A blank line
@@ -168,6 +170,11 @@ public class MapFile
         mapLines.add(line);
       }
     }
+    }
+    finally
+    {
+      br.close();
+    }
 
     // An existing file without vertex lines is an error, while a missing file returns null.
     if (vertexNames.size() == 0)
@@ -208,7 +215,7 @@ public class MapFile
     // in [10, 200]. With latitudes 30..40 and longitudes -90..-80, scale is 19, and latitude 35
     // becomes 35*19 - 30*19 + 10 = 105.
     double diff = Math.max(Math.abs(xmax - xmin), Math.abs(ymax - ymin));
-    double scale = maxDim / diff;
+    double scale = (diff == 0) ? 0 : maxDim / diff;
 
     for (int i = 0; i < vertexLatLon.size(); i++)
     {
