@@ -172,6 +172,8 @@ public class MatrixFile
     reader = new BufferedReader(fileReader);
     ArrayList graphs = new ArrayList();
     // Reading stops at the first block with no rows, so any block after an empty one is not read.
+    try
+    {
     do
     {
       adjacency = null;
@@ -187,6 +189,11 @@ public class MatrixFile
       }
     }
     while(adjacency != null);
+    }
+    finally
+    {
+      reader.close();
+    }
     if(graphs.size() == 0)
     	throw new IOException("Found no data in the file " + toDisk);
 	Graph result[] = new Graph[0];
@@ -201,9 +208,13 @@ public class MatrixFile
   // The matrices for the given order are loaded from the classpath resource
   // "AllSimple/<order>.adj".
   InputStream is = getClass().getClassLoader().getResourceAsStream("AllSimple/" + order+".adj");
+  if (is == null)
+    throw new IOException("There is no resource AllSimple/" + order + ".adj");
   reader = new BufferedReader(new InputStreamReader(is));
 
   ArrayList graphs = new ArrayList();
+  try
+  {
 
   do
     {
@@ -221,6 +232,11 @@ public class MatrixFile
         }
     } 
   while(adjacency != null);
+  }
+  finally
+  {
+    reader.close();
+  }
 
   if(graphs.size() == 0)
     throw new IOException("Found no data in AllSimple/" + order+".adj");
@@ -288,6 +304,8 @@ public class MatrixFile
         ps.println("\n--------");
       }
     ps.close();
+    if (ps.checkError())
+      throw new IOException("Error writing " + toDisk);
   }
 
 }
