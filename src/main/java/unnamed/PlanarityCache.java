@@ -35,8 +35,13 @@ public class PlanarityCache implements Serializable, Runnable {
 	 * Raising the version makes a run in progress mark its result invalid when it finishes.
 	 */
 	public void cancel() {
-		valid=false;
-		this.versionNumber++;
+		lock.lock();
+		try {
+			valid=false;
+			this.versionNumber++;
+		} finally {
+			lock.unlock();
+		}
 	}
 	
 	public void run() {
@@ -115,8 +120,8 @@ public class PlanarityCache implements Serializable, Runnable {
 		boolean turn=false;
 
 		//the random idForLocks decides which lock is tried first
-		if (this.idForLocks < rhs.idForLocks && lhsLock.tryLock() && rhsLock.tryLock()) turn=true;
-		else if (rhsLock.tryLock() && lhsLock.tryLock()) turn=true;
+		if (this.idForLocks < rhs.idForLocks) turn=tryBoth(lhsLock, rhsLock);
+		else turn=tryBoth(rhsLock, lhsLock);
 		
 		if (turn) {
 			try {
@@ -132,6 +137,13 @@ public class PlanarityCache implements Serializable, Runnable {
 
 		//couldnt get both locks
 		return null;
+	}
+	
+	private static boolean tryBoth(ReentrantLock first, ReentrantLock second) {
+		if (!first.tryLock()) return false;
+		if (second.tryLock()) return true;
+		first.unlock();
+		return false;
 	}
 	
 	public Boolean hasNoCurvedEdges() {
