@@ -17,12 +17,12 @@ import javax.swing.SwingUtilities;
 public final class PrimTreeDisplay extends BaseDisplay implements Runnable {
 
 	private static final long serialVersionUID = 1L;
-	protected boolean again = true;
+	protected volatile boolean again = true;
 	private VertexColorer coloredGraph;
-	private boolean refreshRequest;
+	private volatile boolean refreshRequest;
 	protected GraphCanvas graphDisplay;
 	protected JPanel southPanel;
-	protected int state = 1;
+	protected volatile int state = 1;
 	private JEditorPane textArea = new JEditorPane("text/html", "Text");
 	protected JScrollPane scrollPane = new JScrollPane(textArea);
 	Runnable updateAComponent = new RepaintTask(this);
