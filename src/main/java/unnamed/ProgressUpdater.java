@@ -32,10 +32,10 @@ final class ProgressUpdater implements ActionListener {
 					monitor.spinnerIndex = (monitor.spinnerIndex + 1) % 4;
 					// Show warning if memory is running low
 		            long maxMemory = Runtime.getRuntime().maxMemory();
-		            long sysMemory = Runtime.getRuntime().freeMemory();
-		            double ratio = sysMemory / maxMemory;
+		            long sysMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+		            double ratio = (double) sysMemory / maxMemory;
 		            if (ratio > 0.8) {
-					  int memLeft = (int) (100*Runtime.getRuntime().freeMemory() / maxMemory);
+					  int memLeft = (int) (100 * (maxMemory - sysMemory) / maxMemory);
 					  monitor.setNote("Memory low! only " + memLeft + "%left!");
 					}
 				}
