@@ -75,9 +75,9 @@ public class RegionFinder extends Algorithm {
          while (it.hasNext()) {
             set = (Set) it.next();
 
-            // The region is cyclic, so the start vertex is checked using the last element and the
-            // element after the start as its neighbours.
-            if (set.contains(region.get(last - 1)) && !set.contains(region.get(1))) {
+            // The region is cyclic, so the start vertex is checked using the element before the
+            // closing repeat and the element after the start as its neighbours.
+            if (set.contains(region.get(last - 2)) && !set.contains(region.get(1))) {
                return (true);
             }
          }
@@ -259,7 +259,7 @@ public class RegionFinder extends Algorithm {
             return;
          }
          if (!degreeOneVertices.contains(x)) {
-            for (int y = 1; y < graph.getNum(); y++) {
+            for (int y = 1; y <= graph.getNum(); y++) {
                if (!degreeOneVertices.contains(y)) {
                   if (graph.isAdjacent(x, y)) {
                      traceRegion(x, y);
