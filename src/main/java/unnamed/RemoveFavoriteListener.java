@@ -33,8 +33,11 @@ final class RemoveFavoriteListener implements ActionListener {
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
 		// first talk to the Settings class to remove the Graph
-		Settings.getInstance().getFAVORITE_GRAPHS().remove(
-				owner.favoriteList.getSelectedIndex());
+		final int index = owner.favoriteList.getSelectedIndex();
+		if (index < 0) {
+			return;
+		}
+		Settings.getInstance().getFAVORITE_GRAPHS().remove(index);
 		// then notify the list that it has been changed
 		owner.favoriteList.setListData(Settings.getInstance()
 				.getFAVORITE_GRAPHS());
