@@ -52,7 +52,7 @@ class SelectionHandler implements ListSelectionListener {
         // per row.
         if (!event.getValueIsAdjusting()) {
             int index = source.getSelectedIndex();
-            selected = session.items[index];
+            selected = index < 0 ? null : session.items[index];
             if (selected == null) {
                 return;
             }
