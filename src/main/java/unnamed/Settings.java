@@ -287,7 +287,7 @@ public final class Settings implements Serializable {
 		// settings. Deserialization skips the private constructor and field initializers.
 		final String USER_HOME = System.getProperty("user.home");
 		final File p = new File(USER_HOME + "/petersen/state");
-		FileInputStream fileInputStream;
+		FileInputStream fileInputStream = null;
 		ObjectInputStream objectInputStream;
 		try {
 			fileInputStream = new FileInputStream(p);
@@ -303,6 +303,13 @@ public final class Settings implements Serializable {
 			instance = new Settings();
 		} catch (final ClassNotFoundException e) {
 			instance = new Settings();
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (final IOException e) {
+				}
+			}
 		}
 	}
 	
@@ -322,7 +329,7 @@ public final class Settings implements Serializable {
 		final File f = new File(USER_HOME + "/petersen/");
 		if (!f.exists()) f.mkdir();
 		final File p = new File(USER_HOME + "/petersen/state");
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		ObjectOutputStream objectOutputStream;
 		try {
 			fileOutputStream = new FileOutputStream(p);
@@ -333,6 +340,14 @@ public final class Settings implements Serializable {
 			e.printStackTrace();
 		} catch (final IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (final IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
