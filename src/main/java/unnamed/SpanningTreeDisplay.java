@@ -260,11 +260,11 @@ public class SpanningTreeDisplay extends BaseDisplay
                // the set of vertices reached by the tree so far
                Set vertices = new HashSet();
                // Vertices are numbered from 1, and each edge is listed once with p < q.
-               for (int p = 1; p <= graph.getNum(); p++)
+               for (int p = 1; p <= g.getNum(); p++)
                {
-                  for (int q = p + 1; q <= graph.getNum(); q++)
+                  for (int q = p + 1; q <= g.getNum(); q++)
                   {
-                     if (graph.isAdjacent(p, q))
+                     if (g.isAdjacent(p, q))
                      {
                         positions.add(new int[]
                         {
@@ -310,8 +310,8 @@ public class SpanningTreeDisplay extends BaseDisplay
                         vertices.add(p[1]);
                         // Colours are added to the current graph and are not cleared here, so they
                         // stay on that instance until setGraph replaces it.
-                        graph.setEdgeColorsOn(true);
-                        graph.setEdgeColor(p[0], p[1], 4);
+                        g.setEdgeColorsOn(true);
+                        g.setEdgeColor(p[0], p[1], 4);
                         found = true;
                      } //~ end of if
                   }
@@ -323,7 +323,13 @@ public class SpanningTreeDisplay extends BaseDisplay
                this.textArea.setText("<html> A spanning tree is displayed.");
 
                // Going back to idle means the search runs once per setGraph.
-               switchState(1);
+               synchronized (this)
+               {
+                  if (graph == g)
+                  {
+                     state = 1;
+                  } //~ end of if
+               }
             } //~ end-else
             break;
          /*
