@@ -90,9 +90,6 @@ public class SplitGraphAlgorithm extends Algorithm {
 			result = null;
 			setMessage("The graph is null.");
 			return;
-		} else if (graph.getNum() == 1) {
-			result = false;
-			return;
 		} else if (graph.isDirected()) {
 			result = null;
 			setMessage("The graph has to be non-directed.");
