@@ -164,7 +164,9 @@ public class StatDisplay extends BaseDisplay {
 		for (int q = 0; q < degreeSequence.length - 1; q++) {
 			s += degreeSequence[q] + ", ";
 		}
-		s += degreeSequence[degreeSequence.length - 1];
+		if (degreeSequence.length > 0) {
+			s += degreeSequence[degreeSequence.length - 1];
+		}
 		s += "</ul><br/>";
 		s += ("Click on a row to display the vertices of that degree<br/>");
 		return s;
