@@ -19,6 +19,8 @@ final class TitleItemListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		String graphTitle = JOptionPane.showInputDialog("Enter New Title", this.menu.host.getGraphTitle());
-		this.menu.host.setGraphTitle(graphTitle);
+		if (graphTitle != null) {
+			this.menu.host.setGraphTitle(graphTitle);
+		}
 	}
 }
