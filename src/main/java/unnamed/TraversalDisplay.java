@@ -21,7 +21,7 @@ public abstract class TraversalDisplay extends BaseDisplay {
 
     private static final long serialVersionUID = 1L;
 
-    protected boolean again = true;
+    protected volatile boolean again = true;
     /**
      * Palette index for the next edge colour. DepthFirstDisplay raises it once per pass.
      */
@@ -220,9 +220,10 @@ public abstract class TraversalDisplay extends BaseDisplay {
         while (again) {
             switch (state) {
             case 2:
-                traversal();
-                // traversal() runs on this thread. Resetting to 1 means each request runs it once.
+                // traversal() runs on this thread. Resetting to 1 first means each request runs it once,
+                // and a request made during the run is kept.
                 switchState(1);
+                traversal();
                 break;
             case 3:
                 switchState(1);
