@@ -25,7 +25,7 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
     private static final long serialVersionUID = 1L;
 
     /** To signal the end of the thread method */
-    protected boolean again;
+    protected volatile boolean again;
 
     /** The graph with the cut vertices marked, once found */
     VertexColorer labeledGraph;
@@ -269,6 +269,9 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
 
             case 2: {
 
+                // Back to idle before the graph is read, so a request made meanwhile is kept.
+                this.switchState(1);
+
                 // Each pass in state 2 builds a new VertexConnectivity and a new progress dialog
                 // for the current graph.
                 VertexConnectivity vc = new VertexConnectivity(this.graph);
@@ -289,7 +292,6 @@ public final class VertexConnectivityDisplay extends BaseDisplay implements Runn
                 progressDialog.start();
                 TaskExecutor.getSharedPool().execute(vc);
 
-                this.state = 1;
                 break;
             }
 
