@@ -114,6 +114,8 @@ public class WalkBuilder extends Algorithm {
 				walk[2][2] = 0;
 			}
 			adjacency = graph.getAdjacency();
+			newAdjacency[1][2] = 1;
+			newAdjacency[2][1] = 1;
 
 			break;
 		default:
