@@ -41,11 +41,10 @@ final class XmlSaveListener implements ActionListener
 		else
 			filename = fc.getSelectedFile() + ".petxml";
 
-		try
+		// Opening with append false empties an existing file at once, before the graph state
+		// is encoded.
+		try (FileWriter writer = new FileWriter(filename, false))
 		{
-			// Opening with append false empties an existing file at once, before the graph state
-			// is encoded.
-			FileWriter writer = new FileWriter(filename, false);
 
 			GraphData2 graphData = graph.getGraph().getState();
 
