@@ -36,9 +36,10 @@ final class ImageSaveListener implements ActionListener
 		}
 
 		fc.addChoosableFileFilter(new ExtensionFileFilter(s, f));
-		fc.showDialog(app.frame, "Write");
+		if (fc.showDialog(app.frame, "Write") != JFileChooser.APPROVE_OPTION)
+			return;
 
-		// No file is written here. The chooser, whose selection is not checked, and the format are
+		// No file is written here. The approved chooser and the format are
 		// handed to app for the WRITE_IMAGE state.
 		app.tempFileChooser = fc;
 		app.tmpImageExtension = format;

@@ -28,7 +28,8 @@ class LoadFileAction implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		final JFileChooser fd = new JFileChooser(this.folder.getAbsolutePath());
 		fd.addChoosableFileFilter(new ExtensionFileFilter(this.extension, this.description));
-		fd.showDialog(this.menu.frame, "Read");
+		if (fd.showDialog(this.menu.frame, "Read") != JFileChooser.APPROVE_OPTION)
+			return;
 		this.menu.tempFileChooser = fd;
 		this.menu.switchState(this.state);
 	}

@@ -16,7 +16,8 @@ final class SaveGraphListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		final JFileChooser fd=new JFileChooser(this.menu.serializedGraphsFolder.getAbsolutePath());
 		fd.addChoosableFileFilter(new ExtensionFileFilter("pet", "Graphs saved by Petersen"));
-		fd.showDialog(this.menu.frame, "Write");
+		if (fd.showDialog(this.menu.frame, "Write") != JFileChooser.APPROVE_OPTION)
+			return;
 		this.menu.tempFileChooser=fd;
 		this.menu.switchState(GraphType.WRITE_TO_DISK);
 	}

@@ -23,7 +23,8 @@ final class XmlSaveListener implements ActionListener
 	{
 		JFileChooser fc = new JFileChooser(app.xmlFilesFolder.getAbsolutePath());
 		fc.addChoosableFileFilter(new ExtensionFileFilter("petxml", "XML Serialization"));
-		fc.showDialog(app.frame, "Write");
+		if (fc.showDialog(app.frame, "Write") != JFileChooser.APPROVE_OPTION)
+			return;
 
 		File selectedFile = fc.getSelectedFile();
 		if (selectedFile == null)
