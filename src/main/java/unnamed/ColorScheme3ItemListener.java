@@ -21,8 +21,14 @@ final class ColorScheme3ItemListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		Color selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the vertices",
 				Settings.getInstance().getVertexColor());
+		if (selColor == null) {
+			return;
+		}
 		Settings.getInstance().setVertexColor(selColor);
 		selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the edges", Settings.getInstance().getEdgeColor());
+		if (selColor == null) {
+			return;
+		}
 		Settings.getInstance().setEdgeColor(selColor);
 		Settings.getInstance().setColStrategy(ColorMode.BI_COLORED);
 		this.menu.refreshHost();

@@ -20,6 +20,9 @@ final class ColorScheme4ItemListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		Color selColor = JColorChooser.showDialog(this.menu.host, "Choose a color for the edges", Settings.getInstance().getEdgeColor());
+		if (selColor == null) {
+			return;
+		}
 		Settings.getInstance().setEdgeColor(selColor);
 		Settings.getInstance().setColStrategy(ColorMode.MULTI_COLORED);
 		this.menu.refreshHost();
