@@ -45,7 +45,8 @@ public final class DisconnectedProperty extends GraphProperty {
 		// disconnected.
 		ComponentLayout clayout = new ComponentLayout(G);
 		clayout.run();
-  		G.setLc(clayout.getGraph().getLocation());
+		if (clayout.getGraph() != null)
+			G.setLc(clayout.getGraph().getLocation());
 		return true;
 	}
 
