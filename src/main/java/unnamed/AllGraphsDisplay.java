@@ -29,7 +29,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
    static Logger log = Logger.getLogger(AllGraphsDisplay.class.getName());
    private static final long serialVersionUID = 1L;
 
-   protected boolean again = true;
+   protected volatile boolean again = true;
    IndexController controller;
    private VertexColorer graphWorker;
    protected GraphCanvas graphDisplay;

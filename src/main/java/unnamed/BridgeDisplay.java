@@ -136,7 +136,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
 
     VertexColorer colorer;
 
-    protected boolean again = true;
+    protected volatile boolean again = true;
 
     protected Thread workThread = null;
 

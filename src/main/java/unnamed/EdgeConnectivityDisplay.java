@@ -23,7 +23,7 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 			.getLogger("petersen.gui.container.EdgeConnectivityDisplay");
 	private static final long serialVersionUID = 1L;
 	/** start stop target for {@link run()} */
-	protected boolean again = true;
+	protected volatile boolean again = true;
 	VertexColorer coloredGraph;
 	protected GraphCanvas graphDisplay; // upper display
 	protected JPanel southPanel;

@@ -27,7 +27,7 @@ public class GirthDisplay extends BaseDisplay implements ProgressReporter,
 		Logger.getLogger(GirthDisplay.class.getName());
 	}
 
-	protected boolean again = true;
+	protected volatile boolean again = true;
 
 	protected GraphCanvas graphDisplay;
 	private boolean refreshRequest;

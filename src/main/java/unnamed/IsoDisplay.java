@@ -190,7 +190,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
     protected final void killThreads() {
         if (graph != null)
             graph.killThreads();
-        again = false;
+        setAgain(false);
     }
 
     /**

@@ -43,7 +43,7 @@ public class SpanningTreeDisplay extends BaseDisplay
    private VertexColorer graphWorker;
 
 
-   protected boolean again = true;
+   protected volatile boolean again = true;
 
    // The thread running this object.
    protected Thread workThread = null;

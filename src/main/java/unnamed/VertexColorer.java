@@ -12,7 +12,7 @@ public class VertexColorer extends Graph {
       .getName()); 
   private static final long serialVersionUID = 1L;
 
-  private boolean again = true;
+  private volatile boolean again = true;
 
 	/**
 	 * Maps an Integer vertex number to the Color drawn for it; setVertexColors swaps in a whole
