@@ -169,12 +169,12 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 		    for (int neighbors = 1; neighbors <= vertices; neighbors++) {
 			if (neighborFlag * aGraph.getAdjacency(current, neighbors) != 0
 			    && visited[neighbors] == 0) {
-			    graph.setEdgeColorsOn(true);
+			    aGraph.setEdgeColorsOn(true);
 			    // Tree edges get colour 4 and are drawn at once, so the tree grows on screen.
-			    graph.setEdgeColor(
+			    aGraph.setEdgeColor(
 				neighbors, current,
 				4);
-			    graph
+			    aGraph
 				.drawEdge(offScreen,
 				    graphDisplay.getMaxX(), graphDisplay
 					.getMaxY(), neighbors, current);
@@ -218,7 +218,10 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 		}
 		textArea
 		    .setText("<html> A Depth first spanning tree is displayed.");
-		switchState(1);
+		synchronized (this) {
+		    if (graph == aGraph)
+			state = 1;
+		}
 		break;
 	    case 3:
 		try {
