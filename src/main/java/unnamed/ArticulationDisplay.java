@@ -130,7 +130,9 @@ public class ArticulationDisplay extends BaseDisplay implements Runnable {
 			// A search is built and submitted here on the worker thread; its result arrives later
 			// through ArticulationPointsTask as the finder's callback.
 			case 2:{
-
+				// Back to idle before the graph is read, so the next pass does not start a second
+				// search and a request made meanwhile is kept.
+				this.switchState(1);
 				//set up algorithm
 				CutVertexFinder ap = new CutVertexFinder(this.graph);
 				//set up modal dialog
@@ -143,8 +145,6 @@ public class ArticulationDisplay extends BaseDisplay implements Runnable {
 				this.refresh();
 				dia.start();
 				TaskExecutor.getSharedPool().execute(ap);
-				// Back to idle at once, so the next pass does not start a second search.
-				this.switchState(1);
 			}
 				break;
 			case 3:

@@ -28,7 +28,6 @@ final class ArticulationPointsTask implements Runnable
         {
             ArticulationDisplay.threadLogger.severe(this.finder.getMessage());
             JOptionPane.showMessageDialog(this.display, this.finder.getMessage(), "Error", 0);
-            this.display.state = 1;
             return;
         }
         try
@@ -69,6 +68,5 @@ final class ArticulationPointsTask implements Runnable
         this.display.textArea.setText(prefix + points);
         this.display.graph = this.display.threadedGraph;
         this.display.refresh();
-        this.display.state = 1;
     }
 }

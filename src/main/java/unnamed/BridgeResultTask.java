@@ -24,8 +24,6 @@ final class BridgeResultTask implements Runnable {
         // text area and return.
         if (finder.getGraph() == null) {
             owner.textArea.setText(finder.getMessage());
-            // The state is set directly here, bypassing switchState.
-            owner.state = 1;
             return;
         }
         // The finder's graph must be a VertexColorer, or this cast throws.

@@ -26,8 +26,6 @@ final class ConnectivityResultTask implements Runnable {
         if (this.computation.getConnectivity() == 0) {
             
             this.display.textArea.setText(this.computation.getMessage());
-            // The state is written directly here, not through switchState.
-            this.display.state = 1;              
         } else if (this.computation.getConnectivity() == (this.display.graph
             .getNum() - 1)) {
             
@@ -35,7 +33,6 @@ final class ConnectivityResultTask implements Runnable {
                 .setText("The graph is complete so by convention it is "
                     + (this.display.graph.getNum() - 1)
                     + "-connected");
-            this.display.state = 1;
         } else {
             
             // This graph is used to list the cut vertices and is then shown in place of the

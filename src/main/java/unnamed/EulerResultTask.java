@@ -42,7 +42,6 @@ final class EulerResultTask implements Runnable {
 		// graph or cut edges are taken.
 		if (result.getEdgeConnectivity() == 0) {
 			panel.textArea.setText(result.getMessage());
-			panel.state = 1;
 			return;
 		}
 		panel.coloredGraph = (VertexColorer) result.getGraph();
