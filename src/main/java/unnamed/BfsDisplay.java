@@ -44,6 +44,7 @@ public class BfsDisplay extends TraversalDisplay implements Runnable,
         textArea.setText("Performing a Breadth First Search in "
                 + graph.getTitle() + ".");
        
+        traversal = null;
         try {
             EdgeLabelingAlgorithm algorithm =
                     new EdgeLabelingAlgorithm(this.graph, this.startVertex);
