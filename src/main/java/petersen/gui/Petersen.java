@@ -334,8 +334,12 @@ public class Petersen
       {
         case EXECUTE_TARGET:
         {
-          Runnable t = target;
-          target = null;
+          Runnable t;
+          synchronized (this)
+          {
+            t = target;
+            target = null;
+          }
           if (t != null)
           {
             setCursor(workCursor);
