@@ -161,6 +161,10 @@ public class AlgorithmWindowsTest {
 		expect(open(AlgorithmType.VERT_CONN, graph(4, 1, 2, 3, 4)), "The graph is not connected.");
 		expect(open(AlgorithmType.VERT_CONN, graph(3, 1, 2, 2, 3)), "1-connected", "The vertex is: 2.");
 		expect(open(AlgorithmType.VERT_CONN, graph(3, 1, 2, 2, 3, 3, 1)), "The graph is complete so by convention it is 2-connected");
+		// one vertex is a clique, so a split graph
+		expect(open(AlgorithmType.SPLIT, graph(1)), "is a split graph");
+		// an edge beside a triangle: the two odd vertices lie in another part than the cycle
+		expect(open(AlgorithmType.EULER, graph(5, 1, 2, 3, 4, 4, 5, 5, 3)), "The graph is not connected");
 	}
 
 	@Test
@@ -172,6 +176,10 @@ public class AlgorithmWindowsTest {
 				new java.util.TreeSet(d.graph.getEdgeColors().keySet()).toString());
 		// the window colours its own copy, not the main window's graph
 		assertTrue(host.getGraph().getEdgeColors().isEmpty());
+		// from the dead end 3 the search goes back to its parent 2, which leads on to 4
+		w = open(AlgorithmType.DEPTHTREE, graph(5, 1, 5, 5, 2, 2, 3, 3, 5, 2, 4));
+		expect(w, "Depth first spanning tree is displayed");
+		assertEquals("[1:5, 2:3, 2:4, 2:5]", new java.util.TreeSet(display(w).graph.getEdgeColors().keySet()).toString());
 
 		w = open(AlgorithmType.CLIQUES, petersen());
 		JList list = list(w.getContentPane());

@@ -59,6 +59,7 @@ public class FilesTest {
 	private final Host host = new Host();
 	private GraphMenu menu;
 	private File file;
+	private boolean cancel;
 	private List<String> buttons = new ArrayList<>();
 	private final List<String> messages = new ArrayList<>();
 	private final AWTEventListener answerer = e -> {
@@ -80,7 +81,10 @@ public class FilesTest {
 	private void answer(Component c) {
 		if (c instanceof JFileChooser) {
 			((JFileChooser) c).setSelectedFile(file);
-			((JFileChooser) c).approveSelection();
+			if (cancel)
+				((JFileChooser) c).cancelSelection();
+			else
+				((JFileChooser) c).approveSelection();
 		} else if (c instanceof JOptionPane) {
 			messages.add(String.valueOf(((JOptionPane) c).getMessage()));
 			((JOptionPane) c).setValue(JOptionPane.YES_OPTION);
@@ -151,6 +155,17 @@ public class FilesTest {
 		click(new AdjacencyListWriteListener(menu, host), new File(tmp.getRoot(), "written"));
 		click(new LoadListAction(menu), new File(tmp.getRoot(), "written.list"));
 		assertSameGraph(g, host.graph);
+	}
+
+	@Test
+	public void cancelInTheWriteChooserLeavesTheChosenFileAlone() throws Exception {
+		host.setGraph(k3());
+		File list = write("keep.list", "x\n"), matrix = write("keep.adj", "x\n");
+		cancel = true;
+		click(new AdjacencyListWriteListener(menu, host), list);
+		click(new AdjacencyMatrixSaveListener(menu, host), matrix);
+		assertEquals("x\n", Files.readString(list.toPath()));
+		assertEquals("x\n", Files.readString(matrix.toPath()));
 	}
 
 	@Test

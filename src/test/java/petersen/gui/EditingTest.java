@@ -141,6 +141,13 @@ public class EditingTest {
     assertEquals(3, w.graph.getNum());
     assertEquals(2, Gui.edges());
     assertEquals(2, w.graph.getDegree(1));
+    // a first vertex chosen, then Undo: the next two clicks merge again
+    Gui.press(Gui.at(1));
+    menu("Mouse", "Undo");
+    assertEquals(4, w.graph.getNum());
+    Gui.press(Gui.at(1));
+    Gui.press(Gui.at(3));
+    assertEquals(3, w.graph.getNum());
   }
 
   @Test
