@@ -77,7 +77,7 @@ public class GraphWindow
   /**
    * Filled by switchState(PRINT) on the caller's thread and emptied by the work thread.
    */
-  private PrintQueue printMirimu = new PrintQueue();
+  private PrintQueue printQueue = new PrintQueue();
 
 
   /**
@@ -754,7 +754,7 @@ public class GraphWindow
        case PRINT:
        {
     	  switchState(AppState.DO_NOTHING);
-    	  printMirimu.printAll();
+    	  printQueue.printAll();
     	  break;
        }
       default:
@@ -897,7 +897,7 @@ public class GraphWindow
 		      
 		  GraphPrintable printable = new GraphPrintable(getGraph(), getMaxX(), getMaxY(), drawWidth, printColor);
 		  
-		  printMirimu.addJob(printable);
+		  printQueue.addJob(printable);
 
 
 		  setCursor(normalCursor);          
