@@ -2,11 +2,11 @@ package unnamed;
 
 final class DelayedStateSwitch implements Runnable
 {
-   private AllGraphsDisplay proisAllSimpleGraphsDisplay;
+   private AllGraphsDisplay display;
 
-   DelayedStateSwitch(AllGraphsDisplay proisAllSimpleGraphsDisplay)
+   DelayedStateSwitch(AllGraphsDisplay display)
    {
-      this.proisAllSimpleGraphsDisplay = proisAllSimpleGraphsDisplay;
+      this.display = display;
    } //~ end of constrcutor
 
    /**
@@ -27,6 +27,6 @@ final class DelayedStateSwitch implements Runnable
          e.printStackTrace();
       } //~ end of try-catch
 
-      this.proisAllSimpleGraphsDisplay.switchState(2);
+      this.display.switchState(2);
    } //~ end of run()
 } //~ end of DelayedStateSwitch

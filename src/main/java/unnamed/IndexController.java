@@ -5,14 +5,14 @@ package unnamed;
  */
 final class IndexController
 {
-   final AllGraphsDisplay proisAllSimpleGraphsDisplay;
+   final AllGraphsDisplay display;
 
    /**
     * Constructor
     */
-   IndexController(AllGraphsDisplay proisAllSimpleGraphsDisplay)
+   IndexController(AllGraphsDisplay display)
    {
-      this.proisAllSimpleGraphsDisplay = proisAllSimpleGraphsDisplay;
+      this.display = display;
    } // end of controller
 
    /**
@@ -27,16 +27,16 @@ final class IndexController
          + currentIndexstate + ")");
       // Only the upper end is clamped: a value past the end selects the last graph, so 50 in a
       // list of 10 gives index 9.
-      proisAllSimpleGraphsDisplay.index =
-         currentIndexstate < (proisAllSimpleGraphsDisplay.graphList.size() - 1)
+      display.index =
+         currentIndexstate < (display.graphList.size() - 1)
             ? currentIndexstate
-            : (proisAllSimpleGraphsDisplay.graphList.size() - 1);
+            : (display.graphList.size() - 1);
       // The graph is loaded before the locators, so the slider and field show the clamped index.
-      proisAllSimpleGraphsDisplay.setGraph(null);
+      display.setGraph(null);
 
       // Update graph locators
-      proisAllSimpleGraphsDisplay.setLocators(proisAllSimpleGraphsDisplay.index,
-         proisAllSimpleGraphsDisplay.graphList.size() - 1);
+      display.setLocators(display.index,
+         display.graphList.size() - 1);
       AllGraphsDisplay.log.exiting(getClass().getName(), "setCurrentIndex("
          + currentIndexstate + ")");
    } //~ end of setIndex()

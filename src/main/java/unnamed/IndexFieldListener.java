@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  */
 final class IndexFieldListener implements ActionListener
 {
-   private AllGraphsDisplay proisAllSimpleGraphsDisplay;
+   private AllGraphsDisplay display;
 
-   IndexFieldListener(AllGraphsDisplay proisAllSimpleGraphsDisplay)
+   IndexFieldListener(AllGraphsDisplay display)
    {
-      this.proisAllSimpleGraphsDisplay = proisAllSimpleGraphsDisplay;
+      this.display = display;
    } //~ end of constructor
 
    /**
@@ -24,10 +24,10 @@ final class IndexFieldListener implements ActionListener
    @Override
    public final void actionPerformed(ActionEvent e)
    {
-      String s = proisAllSimpleGraphsDisplay.indexField.getText();
-      IndexController ic = proisAllSimpleGraphsDisplay.controller;
+      String s = display.indexField.getText();
+      IndexController ic = display.controller;
       // The current index is kept as the fallback when the text is not a number.
-      int ind = ic.proisAllSimpleGraphsDisplay.index;
+      int ind = ic.display.index;
       try
       {
          // The field is 1-based, so typing 5 selects index 4; the controller clamps values past
@@ -38,14 +38,14 @@ final class IndexFieldListener implements ActionListener
       {
 
          // reset the index field to the original value
-         proisAllSimpleGraphsDisplay.indexField.setText((ic.proisAllSimpleGraphsDisplay.index
+         display.indexField.setText((ic.display.index
             + 1)
             + "");
 
          return;
       } //~ endof try-catch
 
-      proisAllSimpleGraphsDisplay.controller.setCurrentIndex2(ind);
+      display.controller.setCurrentIndex2(ind);
 
    } //~ end of actionPerformed
 } //~ end of indexFieldListener

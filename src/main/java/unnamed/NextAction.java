@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 final class NextAction implements ActionListener
 {
-   private AllGraphsDisplay proisAllSimpleGraphsDisplay;
+   private AllGraphsDisplay display;
 
-   NextAction(AllGraphsDisplay proisAllSimpleGraphsDisplay)
+   NextAction(AllGraphsDisplay display)
    {
-      this.proisAllSimpleGraphsDisplay = proisAllSimpleGraphsDisplay;
+      this.display = display;
    } //~ end of constructor
 
    /**
@@ -20,17 +20,17 @@ final class NextAction implements ActionListener
    {
       // The index stops at the last graph instead of wrapping. With an empty list it becomes -1,
       // which the empty branch of setGraph never reads.
-      IndexController ic = proisAllSimpleGraphsDisplay.controller;
+      IndexController ic = display.controller;
 
       // increment graph index and recalculate value
-      ic.proisAllSimpleGraphsDisplay.index =
-         (ic.proisAllSimpleGraphsDisplay.index < (ic.proisAllSimpleGraphsDisplay.graphList.size() - 1)
-            ? (ic.proisAllSimpleGraphsDisplay.index + 1)
-            : (ic.proisAllSimpleGraphsDisplay.graphList.size() - 1));
-      ic.proisAllSimpleGraphsDisplay.setGraph(null);
+      ic.display.index =
+         (ic.display.index < (ic.display.graphList.size() - 1)
+            ? (ic.display.index + 1)
+            : (ic.display.graphList.size() - 1));
+      ic.display.setGraph(null);
 
-      ic.proisAllSimpleGraphsDisplay.setLocators(
-         ic.proisAllSimpleGraphsDisplay.index,
-         ic.proisAllSimpleGraphsDisplay.graphList.size() - 1);
+      ic.display.setLocators(
+         ic.display.index,
+         ic.display.graphList.size() - 1);
    } //~ end of actionPerformed
 } //~ end of NextAction

@@ -12,12 +12,12 @@ final class PlaceholderListSetter implements Runnable {
 	/**
 	 * Set dummy data in result list
 	 * 
-	 * @param dtabse
+	 * @param display
 	 *            {@link EccentricityDisplay} display
 	 */
-	PlaceholderListSetter(EccentricityDisplay dtabse) {
+	PlaceholderListSetter(EccentricityDisplay display) {
 		// Runs through invokeLater before an eccentricity computation.
-		this.display = dtabse;
+		this.display = display;
 	}
 
 	/**

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
  */
 final class PreviousAction implements ActionListener
 {
-   private AllGraphsDisplay proisAllSimpleGraphsDisplay;
+   private AllGraphsDisplay display;
 
    /**
     * Constructor.
@@ -18,7 +18,7 @@ final class PreviousAction implements ActionListener
     */
    PreviousAction(AllGraphsDisplay pIn)
    {
-      this.proisAllSimpleGraphsDisplay = pIn;
+      this.display = pIn;
    } //~ end of constructor
 
    /**
@@ -30,17 +30,17 @@ final class PreviousAction implements ActionListener
    {
       // The index stops at the first graph instead of wrapping, so pressing Previous at index 0
       // reloads the same graph and resets the locators.
-      IndexController ic = proisAllSimpleGraphsDisplay.controller;
+      IndexController ic = display.controller;
 
       // recalculate current index
-      ic.proisAllSimpleGraphsDisplay.index =
-         (ic.proisAllSimpleGraphsDisplay.index > 0
-            ? (ic.proisAllSimpleGraphsDisplay.index - 1)
+      ic.display.index =
+         (ic.display.index > 0
+            ? (ic.display.index - 1)
             : 0);
-      ic.proisAllSimpleGraphsDisplay.setGraph(null);
-      ic.proisAllSimpleGraphsDisplay.setLocators(
-         ic.proisAllSimpleGraphsDisplay.index,
-         ic.proisAllSimpleGraphsDisplay.graphList.size() - 1);
+      ic.display.setGraph(null);
+      ic.display.setLocators(
+         ic.display.index,
+         ic.display.graphList.size() - 1);
    } //~ end of actionPerformed
 
 } //~ end of PreviousAction
