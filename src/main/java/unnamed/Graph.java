@@ -1077,15 +1077,15 @@ public class Graph implements ProgressReporter, Serializable
 	{
 		if (getNum() == 0)return(false);
 		Hashtable visited = new Hashtable();
-		Integer[] vertexltor = new Integer[getNum()+1];
+		Integer[] vertices = new Integer[getNum()+1];
 		
 		for (int i = 1; i <= getNum(); i++)
 		{
-			vertexltor[i] = new Integer(i);
+			vertices[i] = new Integer(i);
 		}
 		// The search starts at vertex 1, so for a directed graph the answer is whether every
 		// vertex is reachable from vertex 1. A graph with no vertices gives false.
-		visit(1, visited, vertexltor);
+		visit(1, visited, vertices);
 		if (visited.size() == getNum())
 		{
 			return(true);	
@@ -1164,17 +1164,17 @@ public class Graph implements ProgressReporter, Serializable
 	/**
 		Delegates the control point proximity check to the view.
 	*/
-	public int nearControl(int mX, int mY, int x1, int y1, int x2)
+	public int nearControl(int xScale, int yScale, int unused, int x, int y)
 	{
-		return(view.nearControl(mX, mY, x1, y1, x2));
+		return(view.nearControl(xScale, yScale, unused, x, y));
 	}
 	/**
-		Delegates the nearest vertex search to the view. The last argument
-		determines the limits for nearness.
+		Delegates the nearest vertex search to the view: the vertex near (x, y) on a
+		canvas of the given scale.
 	*/
-	public int nearest(int mX, int mY, int x1, int y1, int threshold)
+	public int nearest(int xScale, int yScale, int unused, int x, int y)
 	{
-		return(view.nearest(mX, mY, x1, y1, threshold));
+		return(view.nearest(xScale, yScale, unused, x, y));
 	}	// End of nearest
 	/**
 		Replicate returns a duplicate of the graph.
@@ -1779,7 +1779,7 @@ public class Graph implements ProgressReporter, Serializable
 		// Disjoint union: this graph keeps vertices 1 to getNum(), and vertex i of g becomes i +
 		// getNum(). With 3 and 2 vertices, g's vertex 1 becomes 4. No edges join the two parts.
 		int N = getNum() + g.getNum();
-		Graph sisterg = GraphFactory.getGraph(N);
+		Graph union = GraphFactory.getGraph(N);
 		
 		//Locators
 		double[][] l2 = new double[N + 1][N + 1];
@@ -1800,7 +1800,7 @@ public class Graph implements ProgressReporter, Serializable
 				l2[i + getNum()][j] = l1[i][j];
 			}
 		}
-		sisterg.setLc(l2);
+		union.setLc(l2);
 
 		//Adjacencies	
 		int[][] adj = new int[N + 1][N + 1];
@@ -1820,7 +1820,7 @@ public class Graph implements ProgressReporter, Serializable
 				adj[i + getNum()][j + getNum()] = adj2[i][j];
 			}
 		}
-		sisterg.setAdjacency(adj);
+		union.setAdjacency(adj);
 
 		Shape[][] shape2 = new Shape[N + 1][N + 1];
 		Shape[][] shape = getShape();
@@ -1839,11 +1839,11 @@ public class Graph implements ProgressReporter, Serializable
 				shape2[i + getNum()][j + getNum()] = shape_[i][j];
 			}
 		}
-		sisterg.setShape(shape2);
+		union.setShape(shape2);
 		String typeText = getTitle() + " U " + g.getTitle();
-		sisterg.setTempTitle(typeText);
+		union.setTempTitle(typeText);
 
-		return(sisterg);
+		return(union);
 	}
 	
 	public void toggleSelected(int vertex)

@@ -1109,7 +1109,7 @@ public class GraphView implements Serializable {
 	 * Return the index of the control point of the emphasized edge near (x, y), or 0 if there is none. Interior end
 	 * points of a Bezier path are returned as negative numbers.
 	 */
-	public int nearControl(int xS, int yS, int gvsDEAD, int x, int y) {
+	public int nearControl(int xS, int yS, int unused, int x, int y) {
 		if (emph == 0)
 			return 0;
 		int gvs;
@@ -1183,7 +1183,7 @@ public class GraphView implements Serializable {
 	/**
 	 * Return the vertex number of the closest vertex to (x, y), or 0 if none is close enough.
 	 */
-	public int nearest(int xScale, int yScale, int gvsdead, int x, int y) {
+	public int nearest(int xScale, int yScale, int unused, int x, int y) {
 		int nV = graph.getNum(), maxx = x, s, t, u;
 		int gvs;
 		if ((gvs = 4 * vertexSize) == 0)

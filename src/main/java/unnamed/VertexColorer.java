@@ -63,7 +63,7 @@ public class VertexColorer extends Graph {
 			}
 			logger.info(new StringBuilder("attempt a ").append(cal).append(
 					" -coloring").toString());
-			boolean betsynareleured = false;
+			boolean backedUp = false;
 			a[0] = 0;
 			maxes[0] = 1;
 			// Every vertex starts at color 1; maxes[i] is one more than the largest earlier color,
@@ -103,7 +103,7 @@ public class VertexColorer extends Graph {
 					}
 					// Makes the next try at the backed-up vertex start one above its current
 					// color.
-					betsynareleured = true;
+					backedUp = true;
 					if (m > this.getNum()) {
 						m = this.getNum();
 						maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
@@ -120,11 +120,11 @@ public class VertexColorer extends Graph {
 				// earlier neighbor moves on to the next vertex.
 				if (a[m] < maxes[m] && a[m] < cal) {
 					int i = a[m];
-					if (betsynareleured == true) {
+					if (backedUp == true) {
 						i++;
 
 					}
-					betsynareleured = false;
+					backedUp = false;
 					int upper = Math.min(cal, maxes[m] + 1);
 					for (int j = i; j <= upper; j++) {
 						a[m] = j;
@@ -145,7 +145,7 @@ public class VertexColorer extends Graph {
 							// The loop increment turns 0 into 1, so the next vertex tries colors
 							// from 1.
 							j = 0;
-							betsynareleured = false;
+							backedUp = false;
 							for (l = m; l <= this.getNum(); l++) {
 								a[l] = 1;
 							}
@@ -217,7 +217,7 @@ public class VertexColorer extends Graph {
 			}
 			logger.info(new StringBuilder("attempt a ").append(cal).append(
 					" -coloring").toString());
-			boolean betsynareleured = false;
+			boolean backedUp = false;
 			a[0] = 0;
 			maxes[0] = 1;
 			for (int i = 1; i < a.length; i++) {
@@ -246,7 +246,7 @@ public class VertexColorer extends Graph {
 					for (int i = m + 1; i <= this.getNum(); i++) {
 						a[i] = 1;
 					}
-					betsynareleured = true;
+					backedUp = true;
 					if (m > this.getNum()) {
 						m = this.getNum();
 						maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
@@ -265,11 +265,11 @@ public class VertexColorer extends Graph {
 				if (a[m] < cal) {
 					System.out.println("incram");
 					int i = a[m];
-					if (betsynareleured == true) {
+					if (backedUp == true) {
 						i++;
 
 					}
-					betsynareleured = false;
+					backedUp = false;
 					System.out.println(new StringBuilder("startInd is ")
 							.append(i).toString());
 					int upper = Math.min(cal, maxes[m] + 1);
@@ -296,7 +296,7 @@ public class VertexColorer extends Graph {
 							m++;
 							maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
 							j = 0;
-							betsynareleured = false;
+							backedUp = false;
 							for (l = m; l <= this.getNum(); l++) {
 								a[l] = 1;
 							}
