@@ -22,7 +22,7 @@ public class BfsDisplay extends TraversalDisplay implements Runnable,
      */
     public BfsDisplay(GraphWindow applet, Image osImage, Image wsImage,
             Color canvasColor) {
-        super(applet, osImage, canvasColor, 0);
+        super(applet, osImage, canvasColor, VERTICAL_SPLIT);
 
         workThread = new Thread(this);
         workThread.setPriority(6);
@@ -66,11 +66,10 @@ public class BfsDisplay extends TraversalDisplay implements Runnable,
         catch (Exception e) {
             // Graph failures are shared exception instances, so comparing identity selects the
             // message.
-            Exception ti = e;
             String msg = e.getMessage();
-            if (ti != Graph.GRAPH_IS_NULL)
+            if (e != Graph.GRAPH_IS_NULL)
                 msg = e.getMessage();
-            if (ti == Graph.ISOLATED_EXCEPTION) {
+            if (e == Graph.ISOLATED_EXCEPTION) {
                 msg = "The graph is not connected -- it has one or more isolated vertices";
             }
             textArea.setText(msg);

@@ -24,7 +24,7 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 	
 	// The superclass constructor calls setGraph, which sets state 2. The thread started below
 	// therefore runs the first traversal on its first poll.
-	super(c, nullImage, back, 0);
+	super(c, nullImage, back, VERTICAL_SPLIT);
 	workThread = new Thread(this);
 	workThread.setPriority(Thread.NORM_PRIORITY + 1);
 	workThread.start();
@@ -66,13 +66,12 @@ public final class DepthFirstDisplay extends TraversalDisplay implements
 	    traversal.setColors(Settings.getInstance().ANIME_COLOR);
 	}
 	catch (Exception e) {
-	    Exception foo = e;
 	    String error = e.getMessage();
 	    // Graph.GRAPH_IS_NULL and ISOLATED_EXCEPTION are compared by identity, so they are shared
 	    // instances. The isolated case gets its own message.
-	    if (foo != Graph.GRAPH_IS_NULL)
-		error = foo.getMessage();
-	    if (foo == Graph.ISOLATED_EXCEPTION)
+	    if (e != Graph.GRAPH_IS_NULL)
+		error = e.getMessage();
+	    if (e == Graph.ISOLATED_EXCEPTION)
 		error =
 			"The graph is not connected "
 				+ "-- it has one or more isolated vertices";

@@ -47,14 +47,13 @@ public class HamiltonDisplay extends TraversalDisplay implements Runnable, Obser
 		try {
 			hamilton = new HamiltonCircuit(graph);
 		} catch( Exception e ) {
-			Exception ee1 = e;
 			String message = e.getMessage();
 			// The message defaults to the exception's text; isolated vertices get a connectivity
 			// message instead.
-			if( ee1 != HamiltonCircuit.NULL_GRAPH_ERROR ) {
-				message = ee1.getMessage();
+			if( e != HamiltonCircuit.NULL_GRAPH_ERROR ) {
+				message = e.getMessage();
 			}
-			if( ee1 == HamiltonCircuit.ISOLATED_VERTEX_ERROR ) {
+			if( e == HamiltonCircuit.ISOLATED_VERTEX_ERROR ) {
 				message = "The graph is not connected -- it has one or more isolated vertices.";
 			}
 			textArea.setText(message);
