@@ -97,7 +97,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
     */
    public AllGraphsDisplay(GraphWindow form2, Image dg, Image bg2, Color c2)
    {
-      super(form2, dg, c2, 0);
+      super(form2, dg, c2, VERTICAL_SPLIT);
       log.entering(getClass().getName(), "constructor");
       this.setResizeWeight(1.0);
 

@@ -27,7 +27,7 @@ final class ArticulationPointsTask implements Runnable
         if (this.finder.getGraph() == null)
         {
             ArticulationDisplay.threadLogger.severe(this.finder.getMessage());
-            JOptionPane.showMessageDialog(this.display, this.finder.getMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(this.display, this.finder.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         try

@@ -62,7 +62,7 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
     public BreadthTreeDisplay(GraphWindow applet, Image osImage, Image wsImage,
             Color canvasColor) {
 
-        super(applet, osImage, canvasColor, 0);
+        super(applet, osImage, canvasColor, VERTICAL_SPLIT);
         // setGraph below writes textArea and clears graphDisplay, so these must be created first.
         updateAComponent = new RefreshTask(this);
         textArea = new JEditorPane("text/html", "Text");

@@ -177,7 +177,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
      */
     public BridgeDisplay(final GraphWindow applet, final Image osImage,
             final Image wsImage, final Color c) {
-        super(applet, osImage, c, 0);
+        super(applet, osImage, c, VERTICAL_SPLIT);
         // textArea and graphDisplay must exist before setGraph below, which writes and clears
         // them.
         updateAComponent = new BridgeRefreshTask(this);

@@ -37,7 +37,7 @@ public class ChromaticIndexDisplay extends BaseDisplay implements ActionListener
 	Runnable updateAComponent;
 	
 	public ChromaticIndexDisplay(GraphWindow window,Image icon,Image ztogram,Color back) {
-		super(window,icon,back,0);
+		super(window,icon,back,VERTICAL_SPLIT);
 		updateAComponent = new ChromaticIndexRefresher(this);
 		textArea.setFont (textFont);
 		

@@ -38,7 +38,7 @@ public class ChromaticNumberDisplay extends BaseDisplay implements ActionListene
 	Runnable updateAComponent;
 	
 	public ChromaticNumberDisplay(GraphWindow window,Image icon,Image ztogram,Color back) {
-		super(window,icon,back,0);
+		super(window,icon,back,VERTICAL_SPLIT);
 		updateAComponent = new ChromaticNumberRefresher(this);
 		textArea.setFont (textFont);
 		

@@ -22,7 +22,7 @@ final class DelayedGraphSetter implements Runnable {
         Graph newGraph;
         if ((newGraph=this.builder.getGraph()) == null) {
             JOptionPane.showMessageDialog(this.owner.owner,
-                    this.builder.getMessage(), "Error", 0);
+                    this.builder.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         try {

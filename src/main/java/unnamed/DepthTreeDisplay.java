@@ -46,7 +46,7 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 
     public DepthTreeDisplay(GraphWindow c, Image nullImage, Image gui,
 	    Color back) {
-	super(c, nullImage, back, 0);
+	super(c, nullImage, back, VERTICAL_SPLIT);
 	textArea.setFont(textFont);
 	graphDisplay = new GraphCanvas(this);
 	setTopComponent(graphDisplay);

@@ -21,7 +21,7 @@ public final class DijkstraDisplay extends TraversalDisplay implements Runnable,
 
 	public DijkstraDisplay(GraphWindow tframe, Image toolIcon,
 			Image offScreenImage, Color paintColor) {
-		super(tframe, toolIcon, paintColor, 0);
+		super(tframe, toolIcon, paintColor, VERTICAL_SPLIT);
 
 		// The display is its own Runnable; the worker starts here at one priority step above
 		// normal, before turnon() draws the display.

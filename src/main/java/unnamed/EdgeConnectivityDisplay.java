@@ -47,7 +47,7 @@ public final class EdgeConnectivityDisplay extends BaseDisplay implements
 	public EdgeConnectivityDisplay(GraphWindow tframe, Image toolIcon,
 			Image offScreenImage, Color paintColor) {
 
-		super(tframe, toolIcon, paintColor, 0);
+		super(tframe, toolIcon, paintColor, VERTICAL_SPLIT);
 
 		textArea.setFont(this.textFont);
 

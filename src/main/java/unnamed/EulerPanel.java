@@ -34,7 +34,7 @@ public class EulerPanel extends TraversalDisplay implements Runnable, Observer {
 	 *            the colour of this panel
 	 */
 	public EulerPanel(GraphWindow w, Image i1, Image i2, Color c) {
-		super(w, i1, c, 0);
+		super(w, i1, c, VERTICAL_SPLIT);
 		workThread = new Thread(this);
 		// Priority 6 is one above Thread.NORM_PRIORITY.
 		workThread.setPriority(6);

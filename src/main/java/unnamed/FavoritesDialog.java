@@ -51,7 +51,7 @@ public class FavoritesDialog
         this.exitButton=new JButton("Close Dialog");
         this.favoriteList=new JList(this.favoriteGraphs);
         setTitle("Favorites");
-        setDefaultCloseOperation(1);
+        setDefaultCloseOperation(HIDE_ON_CLOSE);
         JPanel mainPanel=new JPanel();
         mainPanel.setLayout(new GridLayout(1, 2));
         this.favoriteList.setCellRenderer(new GraphCellRenderer(this));

@@ -40,7 +40,7 @@ final class FullTreeListener implements ActionListener
             }
             if (i <= 0)
             {
-                JOptionPane.showMessageDialog(this.menu.frame, "Need a positive number of vertices", "Error", 0);
+                JOptionPane.showMessageDialog(this.menu.frame, "Need a positive number of vertices", "Error", JOptionPane.ERROR_MESSAGE);
             }
             else
             {
@@ -67,7 +67,7 @@ final class FullTreeListener implements ActionListener
             }
             if (k <= 0)
             {
-                JOptionPane.showMessageDialog(this.menu.frame, "Need a positive number of vertices", "Error", 0);
+                JOptionPane.showMessageDialog(this.menu.frame, "Need a positive number of vertices", "Error", JOptionPane.ERROR_MESSAGE);
             }
             else
             {

@@ -32,12 +32,12 @@ public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
     private JEditorPane textArea = new JEditorPane("text/html", "Text");
     protected JScrollPane scrollPane = new JScrollPane(textArea);
     Runnable updateAComponent = new DisplayRefresher(this);
-    Cursor workCursor = new Cursor(3);
-    Cursor normalCursor = new Cursor(0);
+    Cursor workCursor = new Cursor(Cursor.WAIT_CURSOR);
+    Cursor normalCursor = new Cursor(Cursor.DEFAULT_CURSOR);
     protected Thread workThread = null;
 
     public KruskalTreeDisplay(GraphWindow window, Image image, Image secondImage, Color color) {
-        super(window, image, color, 0);
+        super(window, image, color, VERTICAL_SPLIT);
         textArea.setFont(textFont);
         graphDisplay = new GraphCanvas(this);
         setTopComponent(graphDisplay);

@@ -72,7 +72,7 @@ public class SpanningTreeDisplay extends BaseDisplay
    public SpanningTreeDisplay(GraphWindow p1, Image dg2, Image bg2,
                               Color c2)
    {
-      super(p1, dg2, c2, 0);
+      super(p1, dg2, c2, VERTICAL_SPLIT);
       this.textArea.setFont(this.textFont);
 
       // canvas for the graph of interest

@@ -42,7 +42,7 @@ final class StarVerticesListener implements ActionListener
             }
             if (i <= 0)
             {
-                JOptionPane.showMessageDialog(this.menu.frame, "Need at least one vertex", "Error", 0);
+                JOptionPane.showMessageDialog(this.menu.frame, "Need at least one vertex", "Error", JOptionPane.ERROR_MESSAGE);
             }
             else
             {

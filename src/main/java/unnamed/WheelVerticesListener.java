@@ -42,7 +42,7 @@ final class WheelVerticesListener implements ActionListener
             // back. Cancel or 0 still returns without a change.
             if (i < 4)
             {
-                JOptionPane.showMessageDialog(this.menu.frame, "Need at least four vertices", "Error", 0);
+                JOptionPane.showMessageDialog(this.menu.frame, "Need at least four vertices", "Error", JOptionPane.ERROR_MESSAGE);
             }
             else
             {
