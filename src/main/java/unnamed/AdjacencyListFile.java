@@ -126,7 +126,7 @@ public class AdjacencyListFile {
 	  	String line = (String)lines.get(i);
 		String[] temp = line.split(" ");
 
-	  	n1 = (String) temp[0];
+	  	n1 = temp[0];
 		// A label that starts two lines is rejected.
 		if (sm.get(n1) == null)
 		{
@@ -158,14 +158,14 @@ public class AdjacencyListFile {
 		String line = (String)lines.get(i);
 		String[] temp = line.split(" ");
 
-		n1 = (String) temp[0];
+		n1 = temp[0];
 		nt = ((Integer) sm.get(n1)).intValue();
 		outg.setLabel(nt,n1);
 			// Only mat[nt][neighbour] is set, so a neighbour listed on one line alone gives a
 			// one-way entry. The row number in the error message counts from 0.
 			for(int j = 1; j < temp.length; j++)
 			{	
-				n1 = (String) temp[j];
+				n1 = temp[j];
 				if ( sm.get(n1) == null)
 				{
 					String mesg = "Found an entry " + temp[j] + " in the row " + i + " of the file but there is no row that starts with "+ temp[j];

@@ -118,7 +118,7 @@ public abstract class Backtracker extends Algorithm {
                 Integer candidate = (Integer) candidates.get(index2);
                 path.add(candidate);
                 // keyOf keeps path sorted, so element 0 is its smallest vertex.
-                setCurrentIteration(((Integer) path.get(0)).intValue());
+                setCurrentIteration(path.get(0).intValue());
                 // The index moves past this candidate before onAdvance, so a later return to this
                 // prefix resumes after it.
                 indices.put(uid2, index2 + 1);

@@ -19,7 +19,7 @@ final class BezierCurveAction implements ActionListener {
 			try {
 				String input = JOptionPane.showInputDialog(menu.host,
 						"How many segments for each edge?", "2");
-				if ((input == null) || input.equals((int) 2)) return;
+				if ((input == null) || input.equals(2)) return;
 				bezierNum = Integer.parseInt(input);
 			} catch (NumberFormatException e) {
 				bezierNum = 0;

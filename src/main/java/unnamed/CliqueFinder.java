@@ -111,7 +111,7 @@ public class CliqueFinder extends Backtracker {
                 // A copy is stored because path keeps changing as the search advances and backtracks.
                 List l = new ArrayList();
                 for (int i = 0; i < path.size(); i++) {
-                    l.add(((Integer) path.get(i)).intValue());
+                    l.add(path.get(i).intValue());
                 }
                 result.add(l);
             }

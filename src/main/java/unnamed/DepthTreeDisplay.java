@@ -97,7 +97,7 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 	    graph.killThreads();
 	}
 	if (graphDisplay != null)
-	    ((GraphCanvas) graphDisplay).cls();
+	    graphDisplay.cls();
 	graph = aGraph;
 	if (textArea != null)
 	    textArea.setText("<html> Finding Depth First Spanning Tree");
@@ -117,8 +117,8 @@ public class DepthTreeDisplay extends BaseDisplay implements Runnable {
 
     public void refresh() {
 	if (graphDisplay != null) {
-	    ((GraphCanvas) graphDisplay).setMax();
-	    ((GraphCanvas) graphDisplay).cls();
+	    graphDisplay.setMax();
+	    graphDisplay.cls();
 	    if (graph != null)
 		graph
 		    .draw(offScreen, graphDisplay.getMaxX(),

@@ -189,7 +189,7 @@ public class EccentricityDisplay extends BaseDisplay {
 		}
 		// The colored graph replaces the given one, so later casts to VertexColorer in the update
 		// task and the selection listener succeed.
-		graph = (VertexColorer) brush;
+		graph = brush;
 		brush.setEdgeColorsOn(true);
 		brush.setColStrategy(ColorMode.MULTI_COLORED);
 		if (textArea != null) {

@@ -637,7 +637,7 @@ public class Graph implements ProgressReporter, Serializable
 			{
 				// Progress follows p[1], which changes slowest in the permutation order. With N =
 				// 5 and p[1] = 3 the bar shows 60 percent.
-				int perct = (int) (fix * p[1] / N);
+				int perct = fix * p[1] / N;
 				setCurrentIteration(perct);
 				// This stores the cancel state in again as well as testing it.
 				if (again = isCancelled()) throw new Exception("User aborted the attempt");

@@ -730,7 +730,7 @@ public class GraphView implements Serializable {
 		}
 		// draw the label whether it's on or off, in case a user has
 		// expanded the drawing width
-		if ((s = (String) label[gv]) == null)
+		if ((s = label[gv]) == null)
 			s = "new";
 		// The font size grows with draw width: a width of 2 gives 10 + 4 = 14 points. The label
 		// starts 5 pixels right of the shape, with its baseline at the shape's top.
@@ -1011,13 +1011,13 @@ public class GraphView implements Serializable {
 				if (adjShape[i][j] instanceof BezierShape) {
 					BezierShape B = (BezierShape) adjShape[i][j];
 					double s, t;
-					for (int k = 0; k < 2 * ((BezierShape) B).getBezNum() + 1; k++) {
+					for (int k = 0; k < 2 * B.getBezNum() + 1; k++) {
 						s = B.getCtrlX(k);
 						t = B.getCtrlY(k);
 						B.moveCtrl(k, s + 2 * (100.0 - s), t);
 					}
 
-					for (int k = 0; k < ((BezierShape) B).getBezNum() + 2; k++) {
+					for (int k = 0; k < B.getBezNum() + 2; k++) {
 						s = B.getX(k);
 						t = B.getY(k);
 						B.moveEnd(k, s + 2 * (100.0 - s), t);
@@ -1804,7 +1804,7 @@ public class GraphView implements Serializable {
 					s1 = xFin + r3 * Math.cos(th4);
 					t1 = yFin - r3 * Math.sin(th4);
 					BB.moveCtrl(ix, s1, t1);
-					adjShape[g][i] = (BezierShape) BB;
+					adjShape[g][i] = BB;
 					adjShape[i][g] = adjShape[g][i];
 				}
 
@@ -1830,16 +1830,16 @@ public class GraphView implements Serializable {
 					s1 = xFin + r3 * Math.cos(th4);
 					t1 = yFin - r3 * Math.sin(th4);
 					BB.moveEnd(ix, s1, t1);
-					adjShape[g][i] = (BezierShape) BB;
+					adjShape[g][i] = BB;
 					adjShape[i][g] = adjShape[g][i];
 				} // for
 
 				if (flip) {
 					BB.moveEnd(BB.getBezNum() + 1, xNow, yNow);
-					adjShape[g][i] = (BezierShape) BB;
+					adjShape[g][i] = BB;
 				} else {
 					BB.moveEnd(1, xNow, yNow);
-					adjShape[g][i] = (BezierShape) BB;
+					adjShape[g][i] = BB;
 				}
 				adjShape[i][g] = adjShape[g][i];
 
@@ -2072,11 +2072,11 @@ public class GraphView implements Serializable {
 
 				if (adjShape[i][j] instanceof BezierShape) {
 					BezierShape s = (BezierShape) adjShape[i][j];
-					for (int k = 0; k < 2 * ((BezierShape) s).getBezNum() + 1; k++) {
+					for (int k = 0; k < 2 * s.getBezNum() + 1; k++) {
 						s.moveCtrl(k, s.getCtrlX(k) + xShift, s.getCtrlY(k) + yShift);
 					}
 
-					for (int k = 0; k < ((BezierShape) s).getBezNum() + 2; k++) {
+					for (int k = 0; k < s.getBezNum() + 2; k++) {
 						s.moveEnd(k, s.getX(k) + xShift, s.getY(k) + yShift);
 					}
 					adjShape[j][i] = s;
@@ -2156,11 +2156,11 @@ public class GraphView implements Serializable {
 
 					if (adjShape[i][j] instanceof BezierShape) {
 						BezierShape s = (BezierShape) adjShape[i][j];
-						for (int k = 0; k < 2 * ((BezierShape) s).getBezNum() + 1; k++) {
+						for (int k = 0; k < 2 * s.getBezNum() + 1; k++) {
 							s.moveCtrl(k, s.getCtrlX(k) + xShift, s.getCtrlY(k) + yShift);
 						}
 
-						for (int k = 0; k < ((BezierShape) s).getBezNum() + 2; k++) {
+						for (int k = 0; k < s.getBezNum() + 2; k++) {
 							s.moveEnd(k, s.getX(k) + xShift, s.getY(k) + yShift);
 						}
 						adjShape[j][i] = s;
@@ -2214,7 +2214,7 @@ public class GraphView implements Serializable {
 				if (adjShape[i][j] instanceof BezierShape) {
 					BezierShape B = (BezierShape) adjShape[i][j];
 					double s, t;
-					for (int k = 0; k < 2 * ((BezierShape) B).getBezNum() + 1; k++) {
+					for (int k = 0; k < 2 * B.getBezNum() + 1; k++) {
 						s = B.getCtrlX(k);
 						t = B.getCtrlY(k);
 						B.moveCtrl(k, s, t + 2 * (100.0 - t));

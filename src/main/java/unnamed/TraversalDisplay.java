@@ -204,8 +204,8 @@ public abstract class TraversalDisplay extends BaseDisplay {
      */
     public void turnon() {
         onOff = 1;
-        ((GraphCanvas) graphDisplay).setRefreshIndicator(1);
-        ((GraphCanvas) graphDisplay).turnon();
+        graphDisplay.setRefreshIndicator(1);
+        graphDisplay.turnon();
         if (graph != null)
             graph.draw(offScreen, graphDisplay.getMaxX(), graphDisplay
                     .getMaxY(), drawWidth, null);
