@@ -163,7 +163,7 @@ public class AllGraphsDisplay extends BaseDisplay implements GraphArrayHolder,
       // calculateGraphs runs before the worker starts, so the runner finds a built list with
       // recalculate already false. Priority 6 is one step above Thread.NORM_PRIORITY.
       this.workThread = new Thread(this);
-      this.workThread.setPriority(6);
+      this.workThread.setPriority(Thread.NORM_PRIORITY + 1);
       this.workThread.start();
       log.exiting(this.getClass().getName(), "constructor");
    } //~ end of construcotr

@@ -25,7 +25,7 @@ public class BfsDisplay extends TraversalDisplay implements Runnable,
         super(applet, osImage, canvasColor, VERTICAL_SPLIT);
 
         workThread = new Thread(this);
-        workThread.setPriority(6);
+        workThread.setPriority(Thread.NORM_PRIORITY + 1);
         workThread.start();
         turnon();
     }

@@ -125,7 +125,7 @@ public class BipartiteDisplay extends IsoDisplay {
                 this.setCursor(normalCursor);
                 this.switchState(1);
                 this.workThread = new Thread(this);
-                this.workThread.setPriority(6);
+                this.workThread.setPriority(Thread.NORM_PRIORITY + 1);
                 workThread.start();
                 this.turnon();
             }

@@ -80,7 +80,7 @@ public class BreadthTreeDisplay extends BaseDisplay implements Runnable {
         // The thread is running before setGraph requests state 2, and it picks that state up on
         // its next poll.
         workThread = new Thread(this);
-        workThread.setPriority(6);
+        workThread.setPriority(Thread.NORM_PRIORITY + 1);
         workThread.start();
         
         setGraph(form2.graph1.replicate());

@@ -195,7 +195,7 @@ public class BridgeDisplay extends BaseDisplay implements Runnable {
         
         // The thread is already polling when setGraph requests state 2.
         workThread = new Thread(this);
-        workThread.setPriority(6);
+        workThread.setPriority(Thread.NORM_PRIORITY + 1);
         workThread.start();
         this.setGraph(form2.graph1);
         this.turnon();

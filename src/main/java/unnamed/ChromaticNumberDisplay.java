@@ -53,7 +53,7 @@ public class ChromaticNumberDisplay extends BaseDisplay implements ActionListene
 		// The worker starts before setGraph. The state 2 set there is picked up on the worker's
 		// next poll.
 		workThread = new Thread(this);
-		workThread.setPriority(6);
+		workThread.setPriority(Thread.NORM_PRIORITY + 1);
 		workThread.start();
 		setGraph(form2.graph1);
 		turnon();

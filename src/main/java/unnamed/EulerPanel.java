@@ -37,7 +37,7 @@ public class EulerPanel extends TraversalDisplay implements Runnable, Observer {
 		super(w, i1, c, VERTICAL_SPLIT);
 		workThread = new Thread(this);
 		// Priority 6 is one above Thread.NORM_PRIORITY.
-		workThread.setPriority(6);
+		workThread.setPriority(Thread.NORM_PRIORITY + 1);
 		workThread.start();
 		turnon();
 	}

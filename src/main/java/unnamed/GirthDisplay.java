@@ -73,7 +73,7 @@ public class GirthDisplay extends BaseDisplay implements ProgressReporter,
 		// never run.
 		workThread = new Thread(this);
 		// Priority 6 is one above Thread.NORM_PRIORITY.
-		workThread.setPriority(6);
+		workThread.setPriority(Thread.NORM_PRIORITY + 1);
 		workThread.start();
 		// The call made from the superclass constructor ran before the field initializers. Those
 		// reset state to 1, and textArea was null then, so the request is repeated here.

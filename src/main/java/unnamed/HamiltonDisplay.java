@@ -30,7 +30,7 @@ public class HamiltonDisplay extends TraversalDisplay implements Runnable, Obser
 
 		// The work thread starts before turnon so the state requests can be served.
 		workThread = new Thread(this);
-		workThread.setPriority(6);
+		workThread.setPriority(Thread.NORM_PRIORITY + 1);
 		workThread.start();
 		this.turnon();
 	}

@@ -63,7 +63,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
         display.setBottomComponent(display.southPanel);
         workThread = new Thread(this);
         // Priority 6 is one above Thread.NORM_PRIORITY.
-        workThread.setPriority(6);
+        workThread.setPriority(Thread.NORM_PRIORITY + 1);
         workThread.start();
         turnon();
     }
@@ -102,7 +102,7 @@ public class IsoDisplay extends BaseDisplay implements ActionListener, Runnable 
                 setCursor(normalCursor);
                 switchState(1);
                 workThread = new Thread(this);
-                workThread.setPriority(6);
+                workThread.setPriority(Thread.NORM_PRIORITY + 1);
                 workThread.start();
                 turnon();
             }

@@ -46,7 +46,7 @@ public class KruskalTreeDisplay extends BaseDisplay implements Runnable {
         southPanel.add(scrollPane, "Center");
         setBottomComponent(southPanel);
         workThread = new Thread(this);
-        workThread.setPriority(6);
+        workThread.setPriority(Thread.NORM_PRIORITY + 1);
         workThread.start();
         // Runs after the worker has started and queues the first search through state 2.
         setGraph(form2.graph1);

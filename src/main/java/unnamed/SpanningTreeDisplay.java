@@ -88,7 +88,7 @@ public class SpanningTreeDisplay extends BaseDisplay
       // setGraph below switches to state 2, so the worker started here finds the first tree on one
       // of its next passes.
       this.workThread = new Thread(this);
-      this.workThread.setPriority(6);
+      this.workThread.setPriority(Thread.NORM_PRIORITY + 1);
       this.workThread.start();
 
 
