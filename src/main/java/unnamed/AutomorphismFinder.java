@@ -319,9 +319,9 @@ public class AutomorphismFinder extends Algorithm {
                 for (int j = i + 1; j <= num; j++) {
                     final boolean orig =
                         graph.isAdjacent(i, j);
-                    final boolean impo = /* in permuted domain */
+                    final boolean imageAdjacent = /* in permuted domain */
                         graph.isAdjacent(mapping[i], mapping[j]);
-                    if (orig != impo) {
+                    if (orig != imageAdjacent) {
                         isaut = false;
                         break; // inner loop
                     }

@@ -16,8 +16,8 @@ final class ChromaticIndexCallback implements Runnable {
 	@Override
 	public final void run() {
 		int chromaticIndex = process.getColorCount();
-		Graph newThing;
-		if ((newThing = process.getGraph()) == null) {
+		Graph coloredGraph;
+		if ((coloredGraph = process.getGraph()) == null) {
 			display.textArea.setText(process.getMessage());
 			return;
 		}
@@ -26,7 +26,7 @@ final class ChromaticIndexCallback implements Runnable {
 		if (chromaticIndex > 0) {
 			display.textArea.setText("Chromatic index is "
 			+ chromaticIndex);
-			display.graph = newThing;
+			display.graph = coloredGraph;
 
 			display.switchState(3);
 		}

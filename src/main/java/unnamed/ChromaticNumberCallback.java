@@ -17,8 +17,8 @@ final class ChromaticNumberCallback implements Runnable {
 	public final void run() {
 		
 		int chromaticIndex = process.getColorCount();
-		Graph newThing;
-		if ((newThing = process.getGraph()) == null) {
+		Graph coloredGraph;
+		if ((coloredGraph = process.getGraph()) == null) {
 			display.textArea.setText(process.getMessage());
 			return;
 		}
@@ -27,7 +27,7 @@ final class ChromaticNumberCallback implements Runnable {
 		if (chromaticIndex > 0) {
 			display.textArea.setText("Chromatic number is "
 			+ chromaticIndex);
-			display.graph = newThing;
+			display.graph = coloredGraph;
 
 			display.switchState(3);
 		}

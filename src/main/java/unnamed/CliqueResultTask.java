@@ -61,27 +61,27 @@ final class CliqueResultTask implements Runnable {
 			ArrayList<String> sets = new ArrayList<String>();
 			
 			for (int i = 0; i < result.size(); i++) {
-				StringBuilder buffy = 
+				StringBuilder html = 
 					new StringBuilder();
 					  
 					List currentList = (List) result.get(i);
-					buffy.append("<html>");
+					html.append("<html>");
 					// Cliques whose size equals the clique number are red. For example, with max
 					// 3, {1, 2, 3} is red and {4, 5} is black.
 					if (currentList.size() == max) {
-						buffy.append("<FONT color='RED'>{");
+						html.append("<FONT color='RED'>{");
 					} else {
-						buffy.append("<FONT color='BLACK'>{");
+						html.append("<FONT color='BLACK'>{");
 					}
 					// Every element but the last gets a trailing ", ". The last is appended after
 					// the loop, so each clique needs at least one element.
 					for (int j = 0; j < currentList.size() - 1; j++) {
-						buffy.append(currentList.get(j) + ", ");
+						html.append(currentList.get(j) + ", ");
 					}
-					buffy.append(currentList
+					html.append(currentList
 							.get(currentList.size() - 1)
 							+ "}</FONT>");
-					sets.add(buffy.toString());
+					sets.add(html.toString());
 				
 			}
 			message = message

@@ -8,10 +8,10 @@ final class DelayedGraphSetter implements Runnable {
     private final DegreeSequenceRealizer builder;
 
 
-    DelayedGraphSetter(DegreeSequenceAction startingframe, ProgressDialog waitDialog, DegreeSequenceRealizer astra1) {
-        this.owner=startingframe;
-        this.monitor=waitDialog;
-        this.builder=astra1;
+    DelayedGraphSetter(DegreeSequenceAction owner, ProgressDialog monitor, DegreeSequenceRealizer builder) {
+        this.owner=owner;
+        this.monitor=monitor;
+        this.builder=builder;
     }
 
 

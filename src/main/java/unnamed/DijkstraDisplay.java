@@ -101,12 +101,12 @@ public final class DijkstraDisplay extends TraversalDisplay implements Runnable,
 	 */
 
 	@Override
-	public final synchronized void update(Observable tobj, Object arg) {
+	public final synchronized void update(Observable o, Object arg) {
 		String[][] labels = null;
 		String tstr = "<html>Shortest Path from vertex " + startVertex
 				+ " to vertex " + findVertex + ": <br><font color='red'>";
 
-		EdgeAnimator tr = (EdgeAnimator) tobj;
+		EdgeAnimator tr = (EdgeAnimator) o;
 		// Notifications from an animator that has since been replaced are ignored.
 		if (tr != traversal) {
 			return;

@@ -64,10 +64,10 @@ public final class EulerDisplay extends EulerPanel {
 	 * 
 	 */
 	@Override
-	public final synchronized void update(Observable tobj, Object arg) {
+	public final synchronized void update(Observable o, Object arg) {
 		String[] labels = {};
 		String tstr = "";
-		EulerPathFinder e = (EulerPathFinder) tobj;
+		EulerPathFinder e = (EulerPathFinder) o;
 		// Notifications from a finder that has since been replaced are ignored.
 		if (e != euler) {
 			return;

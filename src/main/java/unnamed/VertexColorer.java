@@ -86,8 +86,8 @@ public class VertexColorer extends Graph {
 				}
 				return cal;
 			}
-			boolean happy = true;
-			while (happy == true) {
+			boolean searching = true;
+			while (searching == true) {
 				verifyMaxima(maxes, a, m);
 				// killThreads clears again, so a long search is abandoned here and 0 is returned.
 				if (!again)
@@ -107,13 +107,13 @@ public class VertexColorer extends Graph {
 					if (m > this.getNum()) {
 						m = this.getNum();
 						maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
-						happy = false;
+						searching = false;
 					}
 					if (m == 2 && a[2] >= cal) {
-						happy = false;
+						searching = false;
 					}
 					if (a[m] > m) {
-						happy = false;
+						searching = false;
 					}
 				}
 				// Tries colors up to min(cal, maxes[m]+1); the first with no clash against an
@@ -156,15 +156,15 @@ public class VertexColorer extends Graph {
 						if (m > this.getNum()) {
 							m = this.getNum();
 							maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
-							happy = false;
+							searching = false;
 							j = cal;
 						}
 						if (m == 2 && a[2] >= cal) {
-							happy = false;
+							searching = false;
 							j = cal;
 						}
 						if (a[m] > m) {
-							happy = false;
+							searching = false;
 							j = cal;
 						}
 					}
@@ -234,8 +234,8 @@ public class VertexColorer extends Graph {
 				}
 				return cal;
 			}
-			boolean happy = true;
-			while (happy == true) {
+			boolean searching = true;
+			while (searching == true) {
         if(!again) return 0;
 				// Here only the cal limit triggers backing up; maxes bounds the tried colors only
 				// through upper.
@@ -250,15 +250,15 @@ public class VertexColorer extends Graph {
 					if (m > this.getNum()) {
 						m = this.getNum();
 						maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
-						happy = false;
+						searching = false;
 						System.out.println("m>getNum() so i=cal");
 					}
 					if (m == 2 && a[2] >= cal) {
-						happy = false;
+						searching = false;
 						System.out.println("m==2 && a[2]>=cal so i=cal");
 					}
 					if (a[m] > m) {
-						happy = false;
+						searching = false;
 						System.out.println("a[m]>m so i=cal");
 					}
 				}
@@ -305,17 +305,17 @@ public class VertexColorer extends Graph {
 						if (m > this.getNum()) {
 							m = this.getNum();
 							maxes[m] = Math.max(maxes[m - 1], a[m - 1] + 1);
-							happy = false;
+							searching = false;
 							j = cal;
 							System.out.println("m>getNum() so i=cal");
 						}
 						if (m == 2 && a[2] >= cal) {
-							happy = false;
+							searching = false;
 							j = cal;
 							System.out.println("m==2 && a[2]>=cal so i=cal");
 						}
 						if (a[m] > m) {
-							happy = false;
+							searching = false;
 							j = cal;
 							System.out.println("a[m]>m so i=cal");
 						}
