@@ -142,14 +142,13 @@ public class DegreeSequenceRealizer extends Algorithm {
 			e.printStackTrace();
 		}
 
-		int size = num;
 		setMax(num);
 
 		// Create a new graph from the lowest sequence to highest.
 		for (int i = num; i > 0; i--) {
 
 			// Update the progress bar.
-			setCurrentIteration(size - i);
+			setCurrentIteration(num - i);
 			setProgressString("Constructing realization ");
 
 			// Build a realization for a list of degrees

@@ -885,8 +885,7 @@ public class GraphView implements Serializable {
 	}
 
 	public synchronized ColorMode getColStrategy() {
-		ColorMode cStrategy = colStrategy;
-		return (cStrategy);
+		return colStrategy;
 	}
 
 	public synchronized Color getVertexColor() {

@@ -56,9 +56,6 @@ public class SubgraphMatcher extends Algorithm {
 		int[] result = new int[m+1]; //result of algorithm
 		result[0] = 0; //set initial to fail
 		
-		@SuppressWarnings("unused")
-		Object ovr;
-		
 		// Returns the all-zero combination, so mapping[0] == 0 reports no match.
 		if(m > n) {
 			mapping = comb;
