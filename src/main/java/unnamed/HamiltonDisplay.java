@@ -77,7 +77,9 @@ public class HamiltonDisplay extends TraversalDisplay implements Runnable, Obser
 	 *    Override the superclass's killThreads().
 	 */
 	protected void killThreads() {
-		HamiltonCircuit.stopAnimation();
+		// Only while running, as in TraversalDisplay: the stop is static.
+		if (again)
+			HamiltonCircuit.stopAnimation();
 		again = false;
 	}
 

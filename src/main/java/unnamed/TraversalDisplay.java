@@ -115,11 +115,13 @@ public abstract class TraversalDisplay extends BaseDisplay {
     }
 
     /**
-     * stopAnimation is static, so it stops every animation. Clearing again ends run() after its
-     * current sleep.
+     * stopAnimation is static, so it stops every animation; it is called only while this display
+     * still runs, so a closed display that is finalized later leaves other windows' animations
+     * alone. Clearing again ends run() after its current sleep.
      */
     protected void killThreads() {
-        EdgeAnimator.stopAnimation();
+        if (again)
+            EdgeAnimator.stopAnimation();
         again = false;
     }
 

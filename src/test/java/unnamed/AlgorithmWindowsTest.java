@@ -224,8 +224,13 @@ public class AlgorithmWindowsTest {
 		GraphWindow w = dijkstraTo(4, path);
 		expect(w, "Distance 3 to get to vertex 2", "Total distance to get from vertex 1 to vertex 4 is 12");
 		w = open(AlgorithmType.BREADTH, cube());
+		BaseDisplay closed = display(w);
 		expect(w, "Breadth First Search: Vertices are being accessed in the following order: 1 2 4 5");
 		w = open(AlgorithmType.DEPTH, cube());
+		while (!text(w.getContentPane(), new StringBuilder()).toString().contains("accessed in the following order: 1")) {
+			Thread.sleep(100);
+		}
+		closed.finalize(); // what the garbage collector does with the closed window
 		expect(w, "Depth First Search: Vertices are being accessed in the following order: 1 2 3 4 8");
 		expect(open(AlgorithmType.DEPTH, graph(4, 1, 2, 3, 4)), "Graph is not connected.");
 		expect(dijkstraTo(4, graph(4, 1, 2, 3, 4)), "There is no path from vertex 1 to vertex 4");
