@@ -99,7 +99,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param state2
 	 *            the property when searching for a graph property
 	 */
-	synchronized void setState(PropertyType state2) {
+	void setState(PropertyType state2) {
 		this.state = state2;
 	}
 
@@ -370,7 +370,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param value
 	 *            the value of the parameter to set
 	 */
-	synchronized void setIntParam(int i, int value) {
+	void setIntParam(int i, int value) {
 		// i must be 0 to 4; any other index throws ArrayIndexOutOfBoundsException.
 		intParams[i] = value;
 	}
@@ -378,7 +378,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	/**
 	 * This method resets the array of int parameters.
 	 */
-	final synchronized void resetIntParams() {
+	final void resetIntParams() {
 		// Listeners reset before storing, so no value from an earlier filter is left behind.
 		intParams = new int[5];
 	}
@@ -386,7 +386,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	/**
 	 * This method resets the array of object parameters.
 	 */
-	final synchronized void resetObjectParams() {
+	final void resetObjectParams() {
 		objectParams = new Object[5];
 	}
 
@@ -398,7 +398,7 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * @param value
 	 *            the parameter being added
 	 */
-	synchronized void setObjectParam(int i, Object value) {
+	void setObjectParam(int i, Object value) {
 		objectParams[i] = value;
 	}
 
@@ -592,8 +592,8 @@ public class FilterMenu extends JMenu implements ProgressReporter, Runnable {
 	 * Package-level access for the menu's listeners to the private setters.
 	 */
 	static void updateState(FilterMenu filterMenu, PropertyType state) {
-		// The private setters are synchronized like run(). A listener calling them waits until a
-		// running pass ends and never changes parameters in the middle of one.
+		// The setters do not take run()'s lock, so a listener never waits for a running pass: that
+		// pass built its property when it began, and the next pass reads the parameters stored last.
 		filterMenu.setState(state);
 	}
 

@@ -236,6 +236,19 @@ public class FilterTest {
   }
 
   @Test
+  public void aFilterChosenDuringAPassWaitsForItWithoutHoldingTheCaller() throws Exception {
+    load(4);
+    // The Hamilton search polls once a second, so this pass runs for about three seconds.
+    item("Filters", "Hamiltonian").doClick();
+    Thread.sleep(500);
+    long start = System.currentTimeMillis();
+    item("Filters", "Bipartite").doClick();
+    assertTrue(System.currentTimeMillis() - start < 1000);
+    await(() -> display.getGraphs().length == 1);
+    assertEquals("G-4-9", display.getGraphs()[0].getTitle());
+  }
+
+  @Test
   public void acyclic() throws Exception {
     Map<String, String> kept = keep("Acyclic", "Tree");
     assertEquals("[4, 6]", titles(kept));
