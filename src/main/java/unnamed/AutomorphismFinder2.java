@@ -61,6 +61,12 @@ public class AutomorphismFinder2 implements Runnable
             {
                 if (automorphismFinder.isRunning())
                 {
+                    // Finished: this pool thread goes back to the pool, so the next search must not
+                    // interrupt it.
+                    if (this.display.automorphismWorker == Thread.currentThread())
+                    {
+                        this.display.automorphismWorker = null;
+                    }
                     return;
                 }
                 try
