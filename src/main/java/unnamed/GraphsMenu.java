@@ -532,10 +532,14 @@ public class GraphsMenu extends JMenu implements Runnable {
 							fos.close();
 						}
 					} catch (IOException ex) {
-						// On this branch a failure is only logged. The return skips the cursor and
-						// state reset below.
 						fileLogger.log(Level.SEVERE,
 								"Failed to write serialized graph to disk", ex);
+						JOptionPane.showMessageDialog(this,
+								"Exception while writing file to disk"
+										+ ex.getMessage(), "Error",
+								JOptionPane.ERROR_MESSAGE);
+						setCursor(Settings.getInstance().normalCursor);
+						switchState(null);
 						return;
 					}
 				} else {
@@ -559,6 +563,8 @@ public class GraphsMenu extends JMenu implements Runnable {
 								"Exception while writing file to disk"
 										+ ex.getMessage(), "Error",
 								JOptionPane.ERROR_MESSAGE);
+						setCursor(Settings.getInstance().normalCursor);
+						switchState(null);
 						return;
 					}
 				}
