@@ -376,8 +376,13 @@ public class GraphsMenu extends JMenu implements Runnable {
 	 *            The name of the menu item to click
 	 */
 	final void click(String s) {
-		// Names match the field names. An unknown name throws IllegalArgumentException, and a null
-		// s throws NullPointerException.
+		// Names match the field names. Only saveMatrixItem is built in this menu; every other item
+		// is the Graph menu's, so its click is handed on. An unknown name throws
+		// IllegalArgumentException there, and a null s throws NullPointerException.
+		if (!s.equals("saveMatrixItem")) {
+			graphMenu.click(s);
+			return;
+		}
 		if (s.equals("nullItem")) {
 			nullItem.doClick();
 		} else if (s.equals("completeGraphItem")) {

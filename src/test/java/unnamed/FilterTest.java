@@ -249,6 +249,14 @@ public class FilterTest {
   }
 
   @Test
+  public void theGraphsMenuClicksTheGraphMenuItemsItDoesNotHold() throws Exception {
+    AtomicReference<Object> message = answer("3");
+    ((GraphsMenu) item("Graphs")).click("nullItem");
+    await(() -> message.get() != null);
+    assertEquals("How many vertices?", message.get());
+  }
+
+  @Test
   public void acyclic() throws Exception {
     Map<String, String> kept = keep("Acyclic", "Tree");
     assertEquals("[4, 6]", titles(kept));
