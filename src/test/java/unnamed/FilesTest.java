@@ -64,7 +64,10 @@ public class FilesTest {
 	private final List<String> messages = new ArrayList<>();
 	private final AWTEventListener answerer = e -> {
 		if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog)
-			SwingUtilities.invokeLater(() -> answer(((JDialog) e.getSource()).getContentPane()));
+			new Thread(() -> {
+				Windows.untilAModalDialogWaits();
+				SwingUtilities.invokeLater(() -> answer(((JDialog) e.getSource()).getContentPane()));
+			}).start();
 	};
 
 	@Before

@@ -86,6 +86,7 @@ public class FilterTest {
             }
           return pane.get() != null;
         });
+        Windows.untilAModalDialogWaits();
         SwingUtilities.invokeAndWait(() -> {
           if (input != null) pane.get().setInputValue(input);
           pane.get().setValue(JOptionPane.OK_OPTION);

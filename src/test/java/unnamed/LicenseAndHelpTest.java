@@ -43,6 +43,7 @@ public class LicenseAndHelpTest {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()
 						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+					Windows.untilAModalDialogWaits();
 					SwingUtilities.invokeLater(w::dispose);
 					return String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
 				}

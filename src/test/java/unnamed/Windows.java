@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Arrays;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -12,7 +13,7 @@ import javax.swing.SwingUtilities;
 import petersen.gui.Petersen;
 
 /** A main window of the tests' own, its menu items found by their texts, and the windows they show. */
-final class Windows {
+public final class Windows {
 	static Petersen host;
 
 	/** The item at the end of a path of menu texts in the main window's menu bar. */
@@ -38,6 +39,19 @@ final class Windows {
 			TaskExecutor.sleep(0.1f);
 		}
 		return null;
+	}
+
+	/**
+	 * Waits until a thread waits in a modal dialog's loop. A dialog that is shown off the event
+	 * thread and closed before its thread starts to wait leaves that thread waiting for ever.
+	 */
+	public static void untilAModalDialogWaits() {
+		for (int i = 0; i < 100; i++) {
+			for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+				if (Arrays.toString(stack).contains("WaitDispatchSupport.enter"))
+					return;
+			TaskExecutor.sleep(0.1f);
+		}
 	}
 
 	static <T> T find(Container c, Class<T> type) {

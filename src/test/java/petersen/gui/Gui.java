@@ -24,6 +24,7 @@ import javax.swing.JTextField;
 import unnamed.Graph;
 import unnamed.LoggingSetup;
 import unnamed.Settings;
+import unnamed.Windows;
 
 /**
  * Drives the main window as a user does: started as main starts it, menu items clicked, mouse
@@ -123,6 +124,7 @@ final class Gui {
       }
       return dialog.get() != null;
     });
+    Windows.untilAModalDialogWaits();
     return dialog.get();
   }
 
